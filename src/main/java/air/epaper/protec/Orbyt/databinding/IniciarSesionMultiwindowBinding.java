@@ -1,0 +1,154 @@
+package air.epaper.protec.Orbyt.databinding;
+
+import air.epaper.protec.Orbyt.R;
+import air.epaper.protec.Orbyt.view.fonts.MButton;
+import air.epaper.protec.Orbyt.view.fonts.MEditText;
+import air.epaper.protec.Orbyt.view.fonts.MTextView;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of iniciar_sesion_multiwindow. All eight child views are required and the root
+ * must be a LinearLayout. Unlike the dialog layout it adds iv_ic_silueta and rl_down and has no
+ * tvNotUser.
+ */
+public final class IniciarSesionMultiwindowBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MButton btAceptar;
+
+  @NonNull
+  public final MEditText etPassword;
+
+  @NonNull
+  public final MEditText etUsuario;
+
+  @NonNull
+  public final ImageView ivCerrar;
+
+  @NonNull
+  public final ImageView ivIcSilueta;
+
+  @NonNull
+  public final RelativeLayout rlDown;
+
+  @NonNull
+  public final RelativeLayout rlUp;
+
+  @NonNull
+  public final MTextView tvRecordar;
+
+  private IniciarSesionMultiwindowBinding(@NonNull LinearLayout rootView,
+      @NonNull MButton btAceptar, @NonNull MEditText etPassword, @NonNull MEditText etUsuario,
+      @NonNull ImageView ivCerrar, @NonNull ImageView ivIcSilueta, @NonNull RelativeLayout rlDown,
+      @NonNull RelativeLayout rlUp, @NonNull MTextView tvRecordar) {
+    this.rootView = rootView;
+    this.btAceptar = btAceptar;
+    this.etPassword = etPassword;
+    this.etUsuario = etUsuario;
+    this.ivCerrar = ivCerrar;
+    this.ivIcSilueta = ivIcSilueta;
+    this.rlDown = rlDown;
+    this.rlUp = rlUp;
+    this.tvRecordar = tvRecordar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IniciarSesionMultiwindowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IniciarSesionMultiwindowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passes false so parent only supplies layout params. A true attachToParent with a null parent
+    // fails at addView.
+    View root = inflater.inflate(R.layout.iniciar_sesion_multiwindow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IniciarSesionMultiwindowBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // The checks run in field order and stop at the first missing view, whose id is the only one
+    // named in the exception.
+    missingId: {
+      id = R.id.bt_aceptar;
+      MButton btAceptar = ViewBindings.findChildViewById(rootView, id);
+      if (btAceptar == null) {
+        break missingId;
+      }
+
+      id = R.id.et_password;
+      MEditText etPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.et_usuario;
+      MEditText etUsuario = ViewBindings.findChildViewById(rootView, id);
+      if (etUsuario == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cerrar;
+      ImageView ivCerrar = ViewBindings.findChildViewById(rootView, id);
+      if (ivCerrar == null) {
+        break missingId;
+      }
+
+      // An id present only in this login layout; the other login layouts have no such view.
+      id = R.id.iv_ic_silueta;
+      ImageView ivIcSilueta = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcSilueta == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_down;
+      RelativeLayout rlDown = ViewBindings.findChildViewById(rootView, id);
+      if (rlDown == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_up;
+      RelativeLayout rlUp = ViewBindings.findChildViewById(rootView, id);
+      if (rlUp == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_recordar;
+      MTextView tvRecordar = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecordar == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the view passed to bind is not a LinearLayout.
+      return new IniciarSesionMultiwindowBinding((LinearLayout) rootView, btAceptar, etPassword,
+          etUsuario, ivCerrar, ivIcSilueta, rlDown, rlUp, tvRecordar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
