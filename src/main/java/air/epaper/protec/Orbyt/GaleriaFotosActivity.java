@@ -28,13 +28,13 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.comscore.instrumentation.InstrumentedActivity;
-import com.loopj.android.http.HttpGet;
 import com.lanrelor.utils.logmanager.LogManager;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import cz.msebera.android.httpclient.HttpResponse;
 import cz.msebera.android.httpclient.HttpStatus;
+import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.util.EntityUtils;
 
 import java.io.IOException;

@@ -33,6 +33,7 @@ import air.epaper.protec.Orbyt.modelo.menu.CategoriaMenu;
 import air.epaper.protec.Orbyt.modelo.menu.GrupoMenu;
 import air.epaper.protec.Orbyt.modelo.menu.PublicacionMenu;
 import air.epaper.protec.Orbyt.modelo.pdf.DatosPDF;
+import air.epaper.protec.Orbyt.modelo.promocion.PromocionAPI;
 import air.epaper.protec.Orbyt.modelo.publicacion.Edicion;
 import air.epaper.protec.Orbyt.modelo.publicacion.PublicacionPeriodico;
 import air.epaper.protec.Orbyt.modelo.publicacion.api.PeriodicoAPI;
@@ -219,6 +220,7 @@ public class HomeActivity extends InstrumentedActivity implements IGrupoEvent, I
                 GeneralAPI.openVisor(HomeActivity.this, datosPDF, tipoPublicacion, null, publicacionDescargada, claseAEjecutar, "", 0);
             }
             checkNewVersion();
+            PromocionAPI.checkPromotion(this);
         }
         // Without SMultiWindow support, initialize throws SsdkUnsupportedException.
         // mMultiWindowActivity then stays null and multi-window handling is skipped.

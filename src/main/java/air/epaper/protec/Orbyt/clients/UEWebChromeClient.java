@@ -32,6 +32,17 @@ public class UEWebChromeClient extends WebChromeClient {
         mUEVideoFullscreenListener = videoFullscreenListener;
     }
 
+    /**
+     * Hears each switch into and out of full screen.
+     */
+    public interface JavascriptEventListener {
+        void onToggledFullscreen(boolean fullscreen);
+    }
+
+    public UEWebChromeClient(Activity activity, JavascriptEventListener javascriptEventListener) {
+        this(activity, (UEVideoFullscreenListener) javascriptEventListener::onToggledFullscreen);
+    }
+
     @SuppressLint("NewApi")
     @TargetApi(Build.VERSION_CODES.KITKAT) @Override public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback) {
         // The requested orientation is ignored; the sensor decides while the video is shown.

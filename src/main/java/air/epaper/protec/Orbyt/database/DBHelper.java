@@ -789,11 +789,11 @@ public class DBHelper extends SQLiteOpenHelper {
 								// page's saved regions, which satisfies the foreign key to
 								// TPaginas_Guardadas.
 								long idPagina=db.insert("TPaginas_Guardadas", null, getPaginaGuardadaCV(pagina, urlEdicion));
-								for(Region region:pagina.getListaRegiones()){
+								for(Region regionGuardada:pagina.getListaRegiones()){
 									// A region's File_art becomes an absolute path under
 									// <edition>/paginas/type1.
-									region.setFileArt(miCarpeta+File.separator+urlEdicion+File.separator+"paginas"+File.separator+"type1"+File.separator+region.getFileArt());
-									db.insert("TRegiones_Guardadas", null, getRegionGuardadaCV(region, idPagina, urlEdicion));
+									regionGuardada.setFileArt(miCarpeta+File.separator+urlEdicion+File.separator+"paginas"+File.separator+"type1"+File.separator+regionGuardada.getFileArt());
+									db.insert("TRegiones_Guardadas", null, getRegionGuardadaCV(regionGuardada, idPagina, urlEdicion));
 								}
 								
 								break;

@@ -1,8 +1,8 @@
 package air.epaper.protec.Orbyt.databinding;
 
 import air.epaper.protec.Orbyt.R;
-import air.epaper.protec.Orbyt.view.MButton;
-import air.epaper.protec.Orbyt.view.MTextView;
+import air.epaper.protec.Orbyt.view.fonts.MButton;
+import air.epaper.protec.Orbyt.view.fonts.MTextView;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package air.epaper.protec.Orbyt.databinding;
 
 import air.epaper.protec.Orbyt.R;
-import air.epaper.protec.Orbyt.view.MTextView;
+import air.epaper.protec.Orbyt.view.fonts.MTextView;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -7,7 +7,7 @@ import air.epaper.protec.Orbyt.modelo.pdf.PaginaPlanillo;
 import air.epaper.protec.Orbyt.modelo.pdf.Region;
 import air.epaper.protec.Orbyt.utils.AppUtils;
 import air.epaper.protec.Orbyt.utils.BitmapUtils;
-import air.epaper.protec.Orbyt.view.MButton;
+import air.epaper.protec.Orbyt.view.fonts.MButton;
 import air.epaper.protec.Orbyt.visor.IAccionesVisor;
 
 import android.app.Dialog;

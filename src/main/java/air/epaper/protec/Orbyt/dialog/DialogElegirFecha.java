@@ -2,7 +2,7 @@ package air.epaper.protec.Orbyt.dialog;
 
 import air.epaper.protec.Orbyt.R;
 import air.epaper.protec.Orbyt.adapter.ElegirFechaAdapter;
-import air.epaper.protec.Orbyt.view.MTextView;
+import air.epaper.protec.Orbyt.view.fonts.MTextView;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -2,8 +2,8 @@ package air.epaper.protec.Orbyt.dialog;
 
 import air.epaper.protec.Orbyt.R;
 import air.epaper.protec.Orbyt.modelo.api.GeneralAPI;
-import air.epaper.protec.Orbyt.view.MButton;
-import air.epaper.protec.Orbyt.view.MTextView;
+import air.epaper.protec.Orbyt.view.fonts.MButton;
+import air.epaper.protec.Orbyt.view.fonts.MTextView;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -4,6 +4,7 @@ import air.epaper.protec.Orbyt.database.GestorWidget;
 import air.epaper.protec.Orbyt.modelo.widget.Noticia;
 import air.epaper.protec.Orbyt.parser.LeerXMLWidget;
 import air.epaper.protec.Orbyt.utils.AppUtils;
+import air.epaper.protec.Orbyt.widget.OrbytWidget;
 
 import android.content.Context;
 import android.content.Intent;
@@ -79,6 +80,7 @@ public class UpdateWidgetAsyncTask extends AsyncTask<String, Void, ArrayList<Not
 	{
 		final Intent updateWidgetIntent = new Intent("air.epaper.protec.Orbyt.WIDGET_UPDATED");
 		updateWidgetIntent.putExtra("appWidgetId", appWidgetId);
+		updateWidgetIntent.setClass(context, OrbytWidget.class);
 		context.sendBroadcast(updateWidgetIntent);
 	}
 

@@ -358,6 +358,10 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
     final String url = intent.getStringExtra("kiosko-url");
     kiosko = GestorKioskos.getInstance(this).getKioskoByURL(url);
     clasePublicacion = intent.getStringExtra("clase_publicacion");
+    if (clasePublicacion.equals("Libro")) {
+      kiosko = new Kiosko("Libros", "Libros", new ArrayList<>(), url, "", "", "", "", false, "", false, "",
+                          "", "", "", "Libros", false);
+    }
     idPublicacion = intent.getIntExtra("id", 0);
     logManager.info("Variables inicializadas New Intent");
     fechaPeriodico = new SimpleDateFormat("dd_MM_yyyy", Locale.getDefault()).format(datosPDF.getFecha());
@@ -901,6 +905,7 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
 
     IntentFilter pagingEnabledFilter = new IntentFilter(PAGING_ENABLED);
     pagingEnabledFilter.addAction(PAGING_DISABLED);
+    LocalBroadcastManager.getInstance(this).registerReceiver(receiver, pagingEnabledFilter);
   }
 
   private void registerSpenReceiver() {

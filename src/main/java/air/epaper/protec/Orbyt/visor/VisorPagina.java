@@ -17,7 +17,7 @@ import air.epaper.protec.Orbyt.parser.LeerXMLGaleriasFotos;
 import air.epaper.protec.Orbyt.utils.AppUtils;
 import air.epaper.protec.Orbyt.utils.BitmapUtils;
 import air.epaper.protec.Orbyt.utils.ClientProvider;
-import air.epaper.protec.Orbyt.view.MTextView;
+import air.epaper.protec.Orbyt.view.fonts.MTextView;
 import air.epaper.protec.Orbyt.view.visor.WrappingSlidingDrawer;
 
 import android.app.Activity;

@@ -10,7 +10,7 @@ import air.epaper.protec.Orbyt.modelo.kiosko.multimedia.GaleriaFotos;
 import air.epaper.protec.Orbyt.modelo.kiosko.multimedia.Multimedia;
 import air.epaper.protec.Orbyt.modelo.kiosko.multimedia.Video;
 import air.epaper.protec.Orbyt.utils.AppUtils;
-import air.epaper.protec.Orbyt.view.MTextView;
+import air.epaper.protec.Orbyt.view.fonts.MTextView;
 
 import android.app.DialogFragment;
 import android.content.Intent;

@@ -61,12 +61,12 @@ public class SDescargaAutomaticaAdapter extends ArrayAdapter<ItemDescargaAutomat
         }
 
         holder.checkBox.setText(item.getNombreAMostrar());
-        // EPI kiosks are keyed by the lowercased edition and the rest by the lowercased kiosk
-        // name. The listener below must build the same key, or the saved state won't be read back.
+        // EPI kiosks are keyed by the lowercased edition and the rest by the lowercased kiosk tpu,
+        // as FCMIntentService reads it. The listener below must build the same key, or the saved state won't be read back.
         if (kiosko.isEpi()){
             holder.checkBox.setChecked(preferences.getBoolean(item.getEdicion().toLowerCase(), false));
         } else {
-            holder.checkBox.setChecked(preferences.getBoolean(kiosko.getNombre().toLowerCase(), false));
+            holder.checkBox.setChecked(preferences.getBoolean(kiosko.getTpu().toLowerCase(), false));
         }
 
         final ViewHolder viewHolder = holder;
@@ -79,7 +79,7 @@ public class SDescargaAutomaticaAdapter extends ArrayAdapter<ItemDescargaAutomat
                 if (kiosko.isEpi()){
                     editor.putBoolean(item.getEdicion().toLowerCase(), viewHolder.checkBox.isChecked());
                 } else {
-                    editor.putBoolean(kiosko.getNombre().toLowerCase(), viewHolder.checkBox.isChecked());
+                    editor.putBoolean(kiosko.getTpu().toLowerCase(), viewHolder.checkBox.isChecked());
                 }
                 // apply() writes in the background without blocking the UI thread.
                 editor.apply();

@@ -429,16 +429,16 @@ public class SHomeAPI{
             }else{
                 // The fragment passed in is not used on this path. A detail fragment is built for
                 // the Edge6 item instead.
-                SDetallePublicacionEdge6Fragment fragment = new SDetallePublicacionEdge6Fragment();
-                fragment.setPublicacion(edge6Publicacion);
-                fragment.setSharedElementEnterTransition(TransitionInflater.from(activity).inflateTransition(R.transition.change_image_transform));
+                SDetallePublicacionEdge6Fragment detalleFragment = new SDetallePublicacionEdge6Fragment();
+                detalleFragment.setPublicacion(edge6Publicacion);
+                detalleFragment.setSharedElementEnterTransition(TransitionInflater.from(activity).inflateTransition(R.transition.change_image_transform));
 
-                fragment.setArguments(bundle);
+                detalleFragment.setArguments(bundle);
                 if (!activity.isStateLoss()) {
                     // The shared-element name passed to addSharedElement is the item's name. The
                     // detail fragment's target view must use it as its transition name for the
                     // animation to match.
-                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_edge, fragment, SDetallePublicacionEdge6Fragment.class.getName())
+                    activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_edge, detalleFragment, SDetallePublicacionEdge6Fragment.class.getName())
                             .addToBackStack(SDetallePublicacionEdge6Fragment.class.getName())
                             .addSharedElement(view, edge6Publicacion.getNombre())
                             .commit();

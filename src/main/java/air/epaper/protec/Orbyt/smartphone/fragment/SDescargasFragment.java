@@ -17,7 +17,7 @@ import air.epaper.protec.Orbyt.smartphone.interfaz.IAccionesMenuSmartphone;
 import air.epaper.protec.Orbyt.smartphone.interfaz.IDescargasEvent;
 import air.epaper.protec.Orbyt.utils.AppUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
-import air.epaper.protec.Orbyt.view.MTextView;
+import air.epaper.protec.Orbyt.view.fonts.MTextView;
 import air.epaper.protec.Orbyt.visor.VisorPagina;
 
 import android.app.Activity;

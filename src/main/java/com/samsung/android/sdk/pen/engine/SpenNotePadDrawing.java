@@ -847,7 +847,7 @@ class SpenNotePadDrawing extends View {
                         preEvent = null;
                     }
 
-                    MotionEvent ev = null;
+                    ev = null;
 
                     if (preEvent != null) {
                         boolean invalidHistoryRange = false;
@@ -923,7 +923,7 @@ class SpenNotePadDrawing extends View {
                     if (preEvent == null) {
                         return true;
                     }
-                    MotionEvent ev = relativeCoordinate(event);
+                    ev = relativeCoordinate(event);
 
                     if (null != mActionListener && mStroke) {
                         mActionListener.onUpdate(event);

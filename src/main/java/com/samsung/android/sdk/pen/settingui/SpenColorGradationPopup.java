@@ -352,7 +352,7 @@ class SpenColorGradationPopup extends Dialog {
         doneTextViewTitle.setText(mUtilText.setString("string_color_picker_tts"));
 
         try {
-            String fontPath = Typeface.getFontPathFlipFont(mColorGradationContext, 1);
+            String fontPath = FlipFontTypeface.getFontPathFlipFont(mColorGradationContext, 1);
             String[] separated = fontPath.split("/");
             // Keeps only the last path segment as the font name. A path without '/' is used as is.
             if ((separated != null) && (separated.length - 1 > 0)) {

@@ -248,7 +248,7 @@ class SpenTextFontColorPopup extends PopupWindow {
             String fontName;
             // getFontPathFlipFont is not on every platform, so NoSuchMethodError is caught and the
             // title keeps its default typeface.
-            fontName = Typeface.getFontPathFlipFont(mAnchor.getContext(), 1);
+            fontName = FlipFontTypeface.getFontPathFlipFont(mAnchor.getContext(), 1);
             String[] parts = fontName.split("/");
             // Only the last path segment is compared, and only when the path contains a '/'.
             if (parts != null && ((parts.length - 1) > 0)) {

@@ -180,7 +180,7 @@ public class SPublicacionesEdge6Fragment
 	 * entry gets no icon.
 	 */
 	private void inicializarLista( LayoutInflater inflater, ViewGroup container ) {
-		Edge6Publicacion[] edge6Publicacions = Edge6Utils.getEdge6PublicacionesByUser( getActivity( ) );
+		ArrayList<Edge6Publicacion> edge6Publicacions = Edge6Utils.getEdge6PublicacionesByUser( getActivity( ) );
 		for( final Edge6Publicacion publicacion : edge6Publicacions ) {
 			for( PublicacionMenu publicacionMenu : publicacionesEdge ) {
 				if(publicacionMenu.getLabel( ).equals( publicacion.getNombre( ) )) {

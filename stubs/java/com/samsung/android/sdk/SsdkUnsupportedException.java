@@ -1,0 +1,22 @@
+// Stand-in for Samsung SDK class com.samsung.android.sdk.SsdkUnsupportedException.
+package com.samsung.android.sdk;
+
+/** Thrown by the Samsung SDKs' initialize when the device or library can't serve them. */
+public class SsdkUnsupportedException extends Exception {
+    public static final int VENDOR_NOT_SUPPORTED = 0;
+    public static final int DEVICE_NOT_SUPPORTED = 1;
+    public static final int LIBRARY_NOT_INSTALLED = 2;
+    public static final int LIBRARY_UPDATE_IS_REQUIRED = 3;
+    public static final int LIBRARY_UPDATE_IS_RECOMMENDED = 4;
+
+    private final int mType;
+
+    public SsdkUnsupportedException(String message, int type) {
+        super(message);
+        mType = type;
+    }
+
+    public int getType() {
+        return mType;
+    }
+}
