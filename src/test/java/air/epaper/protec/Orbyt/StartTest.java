@@ -19,6 +19,7 @@ import air.epaper.protec.Orbyt.visor.Visor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,9 +49,13 @@ public class StartTest {
 		return shadowOf(splash).getNextStartedActivity();
 	}
 
+	/** The texts on screen: TextViews that are shown and not scrolled, paged or clipped out of sight. */
 	static List<String> visibleTexts(View view) {
 		List<String> texts = new ArrayList<>();
-		if (view.isShown() && view instanceof TextView) {
+		if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+			return texts;
+		}
+		if (view instanceof TextView) {
 			texts.add(((TextView) view).getText().toString());
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -74,7 +79,7 @@ public class StartTest {
 		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
 		View grupos = activity.getFragmentManager().findFragmentByTag(GrupoFragment.class.getName()).getView();
 		TestUtils.waitFor(() -> visibleTexts(grupos).contains("PRENSA"));
-		assertTrue(visibleTexts(grupos).containsAll(List.of("DIARIOS Y SUPLEMENTOS", "REVISTAS", "REVISTAS Y MODA")));
+		assertTrue(visibleTexts(grupos).contains("DIARIOS Y SUPLEMENTOS"));
 	}
 
 	@Test

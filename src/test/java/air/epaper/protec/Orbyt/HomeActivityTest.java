@@ -1,0 +1,210 @@
+package air.epaper.protec.Orbyt;
+
+import static air.epaper.protec.Orbyt.StartTest.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import air.epaper.protec.Orbyt.database.GestorGrupos;
+import air.epaper.protec.Orbyt.fragment.GrupoFragment;
+import air.epaper.protec.Orbyt.fragment.PublicacionGHFragment;
+import air.epaper.protec.Orbyt.modelo.grupo.Grupo;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class HomeActivityTest {
+
+	/** The launcher's start against the stand-in, up to the tablet home with its groups shown. */
+	private static HomeActivity home() throws Exception {
+		TestUtils.startServer();
+		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, StartTest.launch(new Intent())).setup().get();
+		TestUtils.waitFor(() -> visibleTexts(activity.getWindow().getDecorView()).contains("PRENSA"));
+		return activity;
+	}
+
+	private static View shown(HomeActivity activity, Class<?> fragment) {
+		return activity.getFragmentManager().findFragmentByTag(fragment.getName()).getView();
+	}
+
+	/** The home tile of a group (its view is tagged with the Grupo). */
+	private static View tile(View root, String titulo) {
+		if (root.getTag() instanceof Grupo && ((Grupo) root.getTag()).getTitulo().equals(titulo)) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View tile = tile(((ViewGroup) root).getChildAt(i), titulo);
+			if (tile != null) {
+				return tile;
+			}
+		}
+		return null;
+	}
+
+	/** The home row (llFila1, 2 or 3) that holds a tile. */
+	private static View row(View tile) {
+		View row = tile;
+		while (row.getId() != R.id.llFila1 && row.getId() != R.id.llFila2 && row.getId() != R.id.llFila3) {
+			row = (View) row.getParent();
+		}
+		return row;
+	}
+
+	/** A tap, with its bounce animation run on the main looper's clock. */
+	private static void tap(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	private static List<String> dialogTexts() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		return visibleTexts(dialog.getWindow().getDecorView());
+	}
+
+	@Test
+	public void homeShowsTheGroupsAndANewGroupStartsAPage() throws Exception {
+		HomeActivity activity = home();
+		View grupos = shown(activity, GrupoFragment.class);
+		ViewPager pager = grupos.findViewById(R.id.viewPager);
+
+		assertEquals(2, pager.getAdapter().getCount());
+		assertTrue(visibleTexts(grupos).containsAll(List.of("PRENSA", "DIARIOS Y SUPLEMENTOS")));
+		assertFalse(visibleTexts(grupos).contains("REVISTAS"));
+		ImageView imagen = tile(grupos, "PRENSA").findViewById(R.id.iv_element_home);
+		TestUtils.waitFor(() -> imagen.getDrawable() != null);
+
+		pager.setCurrentItem(1, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(visibleTexts(grupos).containsAll(List.of("REVISTAS", "REVISTAS Y MODA")));
+		assertFalse(visibleTexts(grupos).contains("PRENSA"));
+	}
+
+	/** Portrait packs the tiles in rows of 3, 3 and 2 width units; two size-3 groups share a column. */
+	@Test
+	@Config(qualifiers = "xlarge-port")
+	public void portraitPacksTheTilesIntoRows() throws Exception {
+		StringBuilder xml = new StringBuilder("<home>");
+		String[][] grupos = {{"A", "3", "no"}, {"B", "3", "no"}, {"C", "2", "no"}, {"D", "1", "no"}, {"E", "2", "si"}};
+		for (String[] g : grupos) {
+			xml.append("<grupo><color>azul</color><imagen>img/x.png</imagen><titulo>").append(g[0]).append("</titulo><texto>t</texto><clase>1</clase><tamano_android>")
+					.append(g[1]).append("</tamano_android><nuevo_android>").append(g[2]).append("</nuevo_android><URL_Android>http://quiosco.example/x</URL_Android></grupo>");
+		}
+		Context app = RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Grupo.class.getName(), xml + "</home>").commit();
+		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		View home = shown(activity, GrupoFragment.class);
+		TestUtils.waitFor(() -> tile(home, "A") != null && tile(home, "A").getParent() != null);
+
+		assertEquals(2, ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
+		assertEquals(tile(home, "A").getParent().getParent(), tile(home, "B").getParent().getParent());
+		assertEquals(R.id.llFila1, row(tile(home, "A")).getId());
+		assertEquals(R.id.llFila1, row(tile(home, "C")).getId());
+		assertEquals(R.id.llFila2, row(tile(home, "D")).getId());
+		ViewGroup fila3 = ((View) row(tile(home, "A")).getParent()).findViewById(R.id.llFila3);
+		assertEquals(R.id.ivConoceOrbyt, fila3.getChildAt(fila3.getChildCount() - 1).getId());
+		assertEquals(R.id.llFila1, row(tile(home, "E")).getId());
+		assertFalse(row(tile(home, "E")).getParent() == row(tile(home, "A")).getParent());
+	}
+
+	@Test
+	public void tappingAGroupShowsItsPublicationsFetchedAndStored() throws Exception {
+		HomeActivity activity = home();
+		View prensa = tile(shown(activity, GrupoFragment.class), "PRENSA");
+		tap(prensa);
+		TestUtils.waitFor(() -> activity.getFragmentManager().findFragmentByTag(PublicacionGHFragment.class.getName()) != null);
+
+		View grid = shown(activity, PublicacionGHFragment.class);
+		ImageView portada = grid.findViewById(R.id.iv_element_publicacion);
+		TestUtils.waitFor(() -> portada.getDrawable() != null);
+		List<String> texts = visibleTexts(grid);
+		assertEquals(List.of("PRENSA", "TODAS", "SUSCRIPCION MENSUAL", "9,99", "SUSCRIPCION ANUAL", "99,99"), texts);
+		assertEquals(View.GONE, activity.findViewById(R.id.progressHeader).getVisibility());
+		Grupo grupo = (Grupo) prensa.getTag();
+		assertEquals("El Diario", GestorGrupos.getInstance(activity).getPublicacionesByGrupo(grupo).get(0).getNombre());
+		assertEquals(2, GestorGrupos.getInstance(activity).getCategoriasByGrupo(grupo).size());
+	}
+
+	/** The category chosen in the popup filters the grid. */
+	@Test
+	public void aCategoryFiltersThePublications() throws Exception {
+		HomeActivity activity = home();
+		tap(tile(shown(activity, GrupoFragment.class), "REVISTAS"));
+		TestUtils.waitFor(() -> activity.getFragmentManager().findFragmentByTag(PublicacionGHFragment.class.getName()) != null);
+		View grid = shown(activity, PublicacionGHFragment.class);
+		TestUtils.waitFor(() -> visibleTexts(grid).containsAll(List.of("3,50", "2,99")));
+
+		grid.findViewById(R.id.ibSpinner).performClick();
+		ListView categorias = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+		assertEquals(3, categorias.getCount());
+		shadowOf(categorias).performItemClick(2);
+		View filtrada = shown(activity, PublicacionGHFragment.class);
+		TestUtils.waitFor(() -> visibleTexts(filtrada).contains("2,99"));
+		assertTrue(visibleTexts(filtrada).contains("MODA"));
+		assertFalse(visibleTexts(filtrada).contains("3,50"));
+	}
+
+	private static ListView findList(View root) {
+		if (root instanceof ListView) {
+			return (ListView) root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			ListView list = findList(((ViewGroup) root).getChildAt(i));
+			if (list != null) {
+				return list;
+			}
+		}
+		return null;
+	}
+
+	/** Web groups open the browser or the in-app web view; a failed download and no connection say so. */
+	@Test
+	public void groupLinksAndFailures() throws Exception {
+		HomeActivity activity = home();
+		String web = "http://quiosco.example/ayuda.html";
+		activity.grupoTap(new Grupo("azul", "", "AYUDA", "", 1, 1, false, "WEB_TAG_NO" + web, ""));
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(web, intent.getDataString());
+		activity.grupoTap(new Grupo("azul", "", "AYUDA", "", 1, 1, false, "WEB_TAG_SI" + web, ""));
+		intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(web, intent.getStringExtra("url"));
+
+		activity.grupoTap(new Grupo("azul", "", "NADA", "", 1, 1, false, "http://quiosco.example/nada", ""));
+		TestUtils.waitFor(() -> activity.findViewById(R.id.progressHeader).getVisibility() == View.GONE);
+		assertTrue(dialogTexts().contains(activity.getString(R.string.ocurrio_error_descarga_publicaciones)));
+		assertNull(activity.getFragmentManager().findFragmentByTag(PublicacionGHFragment.class.getName()));
+
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		activity.grupoTap((Grupo) tile(shown(activity, GrupoFragment.class), "PRENSA").getTag());
+		assertTrue(dialogTexts().contains(activity.getString(R.string.no_conexion)));
+		assertNull(activity.getFragmentManager().findFragmentByTag(PublicacionGHFragment.class.getName()));
+	}
+}
