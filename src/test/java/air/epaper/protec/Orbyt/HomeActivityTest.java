@@ -8,13 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import air.epaper.protec.Orbyt.database.GestorGrupos;
+import air.epaper.protec.Orbyt.fragment.DiarioFragment;
 import air.epaper.protec.Orbyt.fragment.GrupoFragment;
 import air.epaper.protec.Orbyt.fragment.PublicacionGHFragment;
+import air.epaper.protec.Orbyt.fragment.RevistaFragment;
+import air.epaper.protec.Orbyt.fragment.dialog.MiCarpetaDialogFragment;
 import air.epaper.protec.Orbyt.modelo.grupo.Grupo;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -23,6 +28,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
@@ -79,6 +86,16 @@ public class HomeActivityTest {
 	private static void tap(View view) {
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** Draws the window frame by frame for a second, so that the drawer's slide runs. */
+	private static void frames(HomeActivity activity) {
+		View decor = activity.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 60; i++) {
+			decor.draw(canvas);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
 	}
 
 	private static List<String> dialogTexts() {
@@ -206,5 +223,55 @@ public class HomeActivityTest {
 		activity.grupoTap((Grupo) tile(shown(activity, GrupoFragment.class), "PRENSA").getTag());
 		assertTrue(dialogTexts().contains(activity.getString(R.string.no_conexion)));
 		assertNull(activity.getFragmentManager().findFragmentByTag(PublicacionGHFragment.class.getName()));
+	}
+
+	/** The drawer's three levels: group, category, publication; a publication opens its kiosk. */
+	@Test
+	public void theSideMenuOpensAPublicationThroughItsCategory() throws Exception {
+		HomeActivity activity = home();
+		DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+		activity.findViewById(R.id.btMenu).performClick();
+		frames(activity);
+		assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+		ListView nivel1 = activity.findViewById(R.id.lvMenu1);
+		assertEquals(List.of("Portada", "Mi carpeta", "PRENSA", "REVISTAS"), visibleTexts(nivel1));
+
+		shadowOf(nivel1).performItemClick(3);
+		ListView nivel2 = activity.findViewById(R.id.lvMenu2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of("REVISTAS", "MODA"), visibleTexts(nivel2));
+		shadowOf(nivel2).performItemClick(0);
+		ListView nivel3 = activity.findViewById(R.id.lvMenu3);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(nivel3.isShown());
+		assertEquals(1, nivel3.getCount());
+		shadowOf(nivel3).performItemClick(0);
+		TestUtils.waitFor(() -> activity.getFragmentManager().findFragmentByTag(RevistaFragment.class.getName()) != null);
+		frames(activity);
+		assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+		assertFalse(nivel2.isShown() || nivel3.isShown());
+	}
+
+	/** A group without categories lists its publications at once; rows 0 and 1 are home and Mi carpeta. */
+	@Test
+	public void menuGroupWithoutCategoriesAndTheFixedRows() throws Exception {
+		HomeActivity activity = home();
+		ListView nivel1 = activity.findViewById(R.id.lvMenu1);
+		ListView nivel2 = activity.findViewById(R.id.lvMenu2);
+		shadowOf(nivel1).performItemClick(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, nivel2.getCount());
+		shadowOf(nivel2).performItemClick(0);
+		TestUtils.waitFor(() -> activity.getFragmentManager().findFragmentByTag(DiarioFragment.class.getName()) != null);
+
+		shadowOf(nivel1).performItemClick(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(activity.getFragmentManager().findFragmentByTag(DiarioFragment.class.getName()));
+		assertTrue(visibleTexts(shown(activity, GrupoFragment.class)).contains("PRENSA"));
+
+		shadowOf(nivel1).performItemClick(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		MiCarpetaDialogFragment miCarpeta = (MiCarpetaDialogFragment) activity.getFragmentManager().findFragmentByTag(MiCarpetaDialogFragment.class.getName());
+		assertTrue(miCarpeta.getDialog().isShowing());
 	}
 }
