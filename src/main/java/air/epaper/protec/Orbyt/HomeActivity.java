@@ -207,6 +207,7 @@ public class HomeActivity extends InstrumentedActivity implements IGrupoEvent, I
         // multi-window setup or widget publication is set up. mMultiWindowActivity stays null, so
         // onResume and onPause skip it.
         if (modoSinConexion) {
+            listaGrupoMenus = null;
             mostrarMiCarpetaSinConexion();
             return;
         } else {

@@ -13,16 +13,24 @@ import air.epaper.protec.Orbyt.fragment.GrupoFragment;
 import air.epaper.protec.Orbyt.fragment.PublicacionGHFragment;
 import air.epaper.protec.Orbyt.fragment.RevistaFragment;
 import air.epaper.protec.Orbyt.fragment.dialog.MiCarpetaDialogFragment;
+import air.epaper.protec.Orbyt.fragment.dialog.NuevaVersionDialogFragment;
+import air.epaper.protec.Orbyt.modelo.VersionMejora;
+import air.epaper.protec.Orbyt.modelo.api.GeneralAPI;
+import air.epaper.protec.Orbyt.modelo.contratos.Usuario;
 import air.epaper.protec.Orbyt.modelo.grupo.Grupo;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,6 +41,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,8 +49,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -273,5 +284,162 @@ public class HomeActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		MiCarpetaDialogFragment miCarpeta = (MiCarpetaDialogFragment) activity.getFragmentManager().findFragmentByTag(MiCarpetaDialogFragment.class.getName());
 		assertTrue(miCarpeta.getDialog().isShowing());
+	}
+
+	/** The home as Splash starts it when the kiosk feed names a version. */
+	private static Intent withVersion(String version) {
+		return new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+				.putExtra(VersionMejora.class.getName(), new VersionMejora(version, new ArrayList<>(List.of("Lector mas rapido", "Calendario"))));
+	}
+
+	private static HomeActivity homeWithVersion(String version) {
+		return Robolectric.buildActivity(HomeActivity.class, withVersion(version)).setup().get();
+	}
+
+	private static NuevaVersionDialogFragment notice(HomeActivity activity) {
+		return (NuevaVersionDialogFragment) activity.getFragmentManager().findFragmentByTag(NuevaVersionDialogFragment.class.getName());
+	}
+
+	@Test
+	public void aNewerVersionShowsItsImprovementsAndOpensTheStore() {
+		HomeActivity activity = homeWithVersion("7.3.15");
+		NuevaVersionDialogFragment notice = notice(activity);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(visibleTexts(notice.getDialog().getWindow().getDecorView()).containsAll(List.of("  - Lector mas rapido", "  - Calendario")));
+
+		notice.getView().findViewById(R.id.bt_descargar).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("market://details?id=air.epaper.protec.Orbyt", shadowOf(activity).getNextStartedActivity().getDataString());
+		assertFalse(notice.isAdded());
+	}
+
+	/** Same or older versions and unreadable ones show nothing; shown once, it is not shown again; no store app opens the web store. */
+	@Test
+	public void theVersionNoticeRules() {
+		for (String version : List.of("7.3.14", "7.3.13", "7.3.x")) {
+			assertNull(version, notice(homeWithVersion(version)));
+		}
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, withVersion("7.3.15")).setup();
+		notice(controller.get()).dismiss();
+		controller.recreate();
+		assertNull(notice(controller.get()));
+
+		ComponentName browser = new ComponentName("web.browser", "web.browser.Browser");
+		IntentFilter http = new IntentFilter(Intent.ACTION_VIEW);
+		http.addCategory(Intent.CATEGORY_DEFAULT);
+		http.addDataScheme("http");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, http);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		HomeActivity activity = homeWithVersion("7.3.15");
+		notice(activity).getView().findViewById(R.id.bt_descargar).performClick();
+		assertEquals("http://play.google.com/store/apps/details?id=air.epaper.protec.Orbyt", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	/** Sets the connection and sends the system's connectivity broadcast (sticky, as the platform's). */
+	private static void connection(boolean on) {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(on
+				? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+				: null);
+		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static MiCarpetaDialogFragment offline(HomeActivity activity) {
+		return (MiCarpetaDialogFragment) activity.getFragmentManager().findFragmentByTag("modo_sin_conexion");
+	}
+
+	private static void signIn() {
+		GeneralAPI.saveLogin(RuntimeEnvironment.getApplication(), new Usuario("Ana Garcia", "ana@correo.example", "1001", "ana", true), "ana123", "token");
+	}
+
+	@Test
+	public void losingTheConnectionSwitchesToMiCarpetaOffline() throws Exception {
+		connection(true);
+		HomeActivity activity = home();
+		assertNull(offline(activity));
+
+		connection(false);
+		MiCarpetaDialogFragment miCarpeta = offline(activity);
+		assertTrue(miCarpeta.getDialog().isShowing());
+		miCarpeta.getView().findViewById(R.id.iv_cerrar).performClick();
+		assertTrue(dialogTexts().contains(activity.getString(R.string.salir_app)));
+		assertTrue(miCarpeta.isAdded());
+		ShadowDialog.getLatestDialog().dismiss();
+
+		connection(true);
+		miCarpeta.getView().findViewById(R.id.iv_cerrar).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(miCarpeta.isAdded());
+		assertFalse(activity.isFinishing());
+	}
+
+	/** After an offline start there is no home to go back to, so the connection's return restarts the app. */
+	@Test
+	public void theConnectionBackAfterAnOfflineStartRestartsThroughSplash() throws Exception {
+		connection(false);
+		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, StartTest.launch(new Intent())).setup().get();
+		assertTrue(offline(activity).getDialog().isShowing());
+
+		connection(true);
+		assertTrue(activity.isFinishing());
+		assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** A signed-in user who is roaming goes offline unless roaming is allowed. */
+	@Test
+	public void roamingWithoutPermissionGoesOffline() throws Exception {
+		connection(true);
+		signIn();
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setIsNetworkRoaming(true);
+		assertTrue(offline(home()).getDialog().isShowing());
+
+		GeneralAPI.setRoamingAllowed(app, true);
+		assertNull(offline(Robolectric.buildActivity(HomeActivity.class).setup().get()));
+	}
+
+	/** On a multi-window device in multi-window mode, the home hands over to its multi-window screens. */
+	@Test
+	public void inMultiWindowTheHomeSwitchesToItsMultiWindowScreens() {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("com.sec.feature.multiwindow", true);
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
+		shadowOf(controller.get()).setInMultiWindowMode(true);
+		controller.start().resume();
+		assertTrue(controller.get().isFinishing());
+		assertEquals(LoginMultiWindowActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+
+		signIn();
+		controller = Robolectric.buildActivity(HomeActivity.class).create();
+		shadowOf(controller.get()).setInMultiWindowMode(true);
+		controller.start().resume();
+		assertEquals(MiCarpetaMultiWindowActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/**
+	 * Without the device's multi-window feature nothing switches; entering multi-window while the
+	 * home runs switches; Mi carpeta's multi-window screen outside multi-window goes back through
+	 * Splash.
+	 */
+	@Test
+	public void multiWindowModeChanges() {
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
+		shadowOf(controller.get()).setInMultiWindowMode(true);
+		controller.start().resume();
+		assertFalse(controller.get().isFinishing());
+
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("com.sec.feature.multiwindow", true);
+		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		assertFalse(activity.isFinishing());
+		shadowOf(activity).setInMultiWindowMode(true);
+		activity.getWindow().getDecorView().requestLayout();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
+		assertEquals(LoginMultiWindowActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		MiCarpetaMultiWindowActivity miCarpeta = Robolectric.buildActivity(MiCarpetaMultiWindowActivity.class).setup().get();
+		assertTrue(miCarpeta.isFinishing());
+		assertEquals(SplashActivity.class.getName(), shadowOf(miCarpeta).getNextStartedActivity().getComponent().getClassName());
 	}
 }
