@@ -37,6 +37,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
+import androidx.startup.InitializationProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,6 +54,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubs.server.Server;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -177,6 +180,24 @@ public class HomeActivityTest {
 		Grupo grupo = (Grupo) prensa.getTag();
 		assertEquals("El Diario", GestorGrupos.getInstance(activity).getPublicacionesByGrupo(grupo).get(0).getNombre());
 		assertEquals(2, GestorGrupos.getInstance(activity).getCategoriasByGrupo(grupo).size());
+	}
+
+	/** A sign-in whose contracts hold a publication turns its cell in the open grid to "VER". */
+	@Test
+	public void aSignInWithAContractShowsVerInTheOpenGrid() throws Exception {
+		HomeActivity activity = home();
+		tap(tile(shown(activity, GrupoFragment.class), "PRENSA"));
+		TestUtils.waitFor(() -> activity.getFragmentManager().findFragmentByTag(PublicacionGHFragment.class.getName()) != null);
+		View grid = shown(activity, PublicacionGHFragment.class);
+		TestUtils.waitFor(() -> visibleTexts(grid).contains("9,99"));
+		assertFalse(visibleTexts(grid).contains("VER"));
+
+		// The platform creates the manifest's providers at process start; Robolectric leaves it to the test.
+		Robolectric.setupContentProvider(InitializationProvider.class, "air.epaper.protec.Orbyt.androidx-startup");
+		Server.addContract("ana", "1001");
+		activity.login("ana", "ana123");
+		TestUtils.waitFor(() -> visibleTexts(grid).contains("VER"));
+		assertTrue(visibleTexts(activity.getWindow().getDecorView()).contains("ana"));
 	}
 
 	/** The category chosen in the popup filters the grid. */

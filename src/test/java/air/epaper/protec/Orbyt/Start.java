@@ -3,7 +3,10 @@ package air.epaper.protec.Orbyt;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start: launches the manifest's launcher activity against the back-end stand-in,
@@ -31,7 +35,7 @@ public class Start {
 	public void start() throws Exception {
 		RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers", "xlarge"));
 		TestUtils.startServer();
-		android.content.Context app = RuntimeEnvironment.getApplication();
+		Context app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity activity = null;
 		while (intent != null) {
@@ -41,6 +45,12 @@ public class Start {
 		}
 		System.out.println("Screen: " + activity.getClass().getName());
 		print(activity.getWindow().getDecorView());
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing()) {
+				System.out.println("Dialog:");
+				print(dialog.getWindow().getDecorView());
+			}
+		}
 	}
 
 	/** Idles until the app's requests are done and the looper is quiet; returns the next activity's intent, if any. */
@@ -61,8 +71,9 @@ public class Start {
 		return null;
 	}
 
+	/** Prints the TextViews that are on screen (shown and not paged, scrolled or clipped out). */
 	private static void print(View view) {
-		if (view.getVisibility() != View.VISIBLE) {
+		if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
 			return;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
