@@ -37,8 +37,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
-import androidx.startup.InitializationProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.startup.InitializationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
@@ -151,7 +151,7 @@ public class HomeActivityTest {
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Grupo.class.getName(), xml + "</home>").commit();
 		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		View home = shown(activity, GrupoFragment.class);
-		TestUtils.waitFor(() -> tile(home, "A") != null && tile(home, "A").getParent() != null);
+		TestUtils.waitFor(() -> tile(home, "A") != null);
 
 		assertEquals(2, ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
 		assertEquals(tile(home, "A").getParent().getParent(), tile(home, "B").getParent().getParent());
