@@ -6,6 +6,7 @@ top=$(pwd)
 out="$top/target"
 mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$out/generated-sources/r"
 res=(-S "$top/src/main/res")
+assets=(-A "$top/src/main/assets")
 packages=()
 for aar in "$out"/aars/*.aar; do
   dir="$out/aar/$(basename "$aar" .aar)"
@@ -16,6 +17,8 @@ for aar in "$out"/aars/*.aar; do
     # Debian's aapt (v1) rejects <id name="x"/> in values.
     find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i 's/<id name="\([^"]*\)"[^>]*\/>/<item type="id" name="\1"\/>/g' {} + 2>/dev/null || true
   fi
+  # The AARs' assets (fonts their views load) go into the app's, as in an APK.
+  [ -d "$dir/assets" ] && [ -n "$(ls -A "$dir/assets")" ] && assets+=(-A "$dir/assets")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
@@ -23,7 +26,7 @@ for aar in "$out"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M "$top/src/main/AndroidManifest.xml" \
-  "${res[@]}" ${extra:+--extra-packages "$extra"} -A "$top/src/main/assets" \
+  "${res[@]}" ${extra:+--extra-packages "$extra"} "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOT
 android_resource_apk=$out/resources.ap_

@@ -74,6 +74,7 @@ public class SPublicacionesAdapter extends BaseAdapter {
 			viewHolder.tvCuotaAnual = (TextView)convertView.findViewById(R.id.tv_cuota_anual);
 			viewHolder.tvPrecioMensual = (TextView)convertView.findViewById(R.id.tv_precio_cuota_mensual);
 			viewHolder.tvPrecioAnual = (TextView)convertView.findViewById(R.id.tv_precio_cuota_anual);
+			viewHolder.tvVer = (TextView)convertView.findViewById(R.id.tv_ver);
 			
 			convertView.setTag(viewHolder);
 		}
