@@ -13,7 +13,14 @@ for aar in "$out"/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out/classes"
+    if [ -f "$dir/classes.jar" ]; then
+      unzip -q -o "$dir/classes.jar" -d "$dir/classes"
+      # A library built before androidx names the support library: point it at the androidx classes.
+      if grep -rqa "android/support/" "$dir/classes" && ! grep -rqa "androidx/" "$dir/classes"; then
+        java "$top/build/Jetify.java" "$dir/classes"
+      fi
+      cp -r "$dir/classes/." "$out/classes/"
+    fi
     # Debian's aapt (v1) rejects <id name="x"/> in values.
     find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i 's/<id name="\([^"]*\)"[^>]*\/>/<item type="id" name="\1"\/>/g' {} + 2>/dev/null || true
   fi

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewParent;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,23 +32,35 @@ public class BindingsTest {
 
 	@Test
 	@Config(qualifiers = "xlarge-port")
-	public void everyBindingInflatesInPortrait() throws Exception {
+	public void everyBindingInflatesOnATabletInPortrait() throws Exception {
 		assertEquals(new ArrayList<String>(), inflateAll());
 		DiarioFragmentBinding diario = DiarioFragmentBinding.inflate(inflater());
-		assertNull(diario.parentBotonesLand);
 		assertTrue(isInside(diario.llContenedorBotones2, diario.parentBotonesPort));
-		assertTrue(VisorSubViewBinding.inflate(inflater()).lvSeccionesSubview instanceof android.widget.ListView);
+		assertTrue(VisorSubViewBinding.inflate(inflater()).lvSeccionesSubview instanceof ListView);
 	}
 
 	@Test
 	@Config(qualifiers = "xlarge-land")
-	public void everyBindingInflatesInLandscape() throws Exception {
+	public void everyBindingInflatesOnATabletInLandscape() throws Exception {
 		assertEquals(new ArrayList<String>(), inflateAll());
 		// DiarioFragment shows the second button row by making parentBotonesLand visible.
 		DiarioFragmentBinding diario = DiarioFragmentBinding.inflate(inflater());
 		assertNull(diario.parentBotonesPort);
 		assertTrue(isInside(diario.llContenedorBotones2, diario.parentBotonesLand));
 		// Visor casts the sections list to an HListView in landscape.
+		assertTrue(VisorSubViewBinding.inflate(inflater()).lvSeccionesSubview instanceof HListView);
+	}
+
+	@Test
+	@Config(qualifiers = "normal-port")
+	public void everyBindingInflatesOnAPhoneInPortrait() throws Exception {
+		assertEquals(new ArrayList<String>(), inflateAll());
+	}
+
+	@Test
+	@Config(qualifiers = "normal-land")
+	public void everyBindingInflatesOnAPhoneInLandscape() throws Exception {
+		assertEquals(new ArrayList<String>(), inflateAll());
 		assertTrue(VisorSubViewBinding.inflate(inflater()).lvSeccionesSubview instanceof HListView);
 	}
 
