@@ -44,7 +44,7 @@ public class NuevosParsersTest {
 		assertEquals(0, videos.get(1).getPagina());
 		assertEquals("", videos.get(1).getSeccion());
 
-		// The kiosk shows its "no videos" message on null: a list without playable videos, or a broken one.
+		// The kiosk takes null as a failed download: a list without playable videos, or a broken one.
 		assertNull(LeerXMLVideos.parsearGalerias("<VIDEOS><VIDEO><NOMBRE>a</NOMBRE></VIDEO></VIDEOS>"));
 		assertNull(LeerXMLVideos.parsearGalerias("<VIDEOS><VIDEO>"));
 	}
