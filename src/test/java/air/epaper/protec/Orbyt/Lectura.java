@@ -21,6 +21,7 @@ import air.epaper.protec.Orbyt.parser.LeerXMLHome;
 import air.epaper.protec.Orbyt.parser.LeerXMLLogin;
 import air.epaper.protec.Orbyt.services.DescargaPDFIntentService;
 import air.epaper.protec.Orbyt.utils.ClientProvider;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Fragment;
 import android.content.Context;
@@ -35,6 +36,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Calendar;
 import java.util.Date;
+
+import stubs.server.Server;
 
 /**
  * Steps the reader's tests share: the start up to the tablet home, a sign-in as LoginIntentService
@@ -95,6 +98,15 @@ public final class Lectura {
 		Fragment f = home.getFragmentManager().findFragmentByTag(DiarioFragment.class.getName());
 		f.getView().findViewById(R.id.ivPortada).performClick();
 		return f;
+	}
+
+	/** Ana, with a contract for El Diario, taps its cover on that day and the reader it opens starts. */
+	public static Visor abrirDiario(HomeActivity home, Date fecha) throws Exception {
+		Server.addContract("ana", "1001");
+		signIn(home, "ana", "ana123");
+		tocarPortada(home, fecha);
+		TestUtils.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(Visor.class, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
 
 	/** Runs the download that the app last asked for, with the intent it asked for it with. */

@@ -1,51 +1,175 @@
 package air.epaper.protec.Orbyt.visor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import air.epaper.protec.Orbyt.HomeActivity;
 import air.epaper.protec.Orbyt.Lectura;
 import air.epaper.protec.Orbyt.R;
-import air.epaper.protec.Orbyt.TestUtils;
+import air.epaper.protec.Orbyt.database.GestorSD;
+import air.epaper.protec.Orbyt.modelo.api.GeneralAPI;
+import air.epaper.protec.Orbyt.modelo.pdf.Seccion;
+import air.epaper.protec.Orbyt.modelo.pdf.sd.ArticuloGuardado;
+import air.epaper.protec.Orbyt.modelo.pdf.sd.PaginaGuardada;
+import air.epaper.protec.Orbyt.services.DescargaPDFIntentService;
 
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.artifex.mupdfdemo.MuPDFReaderView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.Server;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+/** Jobs 10 and 11: reading a downloaded issue, saving a page and an article, sharing an article. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge")
 public class VisorTest {
 
+	/** Page coordinates (points from the bottom left) inside page 1's link to page 2 and inside its article. */
+	private static final float X = 300f, Y_ENLACE = 767.25f, Y_ARTICULO = 317.25f;
+
 	@Test
-	public void leeLasPaginasQueLlegan() throws Exception {
-		HomeActivity home = Lectura.startHome();
-		Server.addContract("ana", "1001");
-		Lectura.signIn(home, "ana", "ana123");
-		Lectura.tocarPortada(home, Lectura.miercoles());
-		TestUtils.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		Visor visor = Robolectric.buildActivity(Visor.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	public void muestraLasPaginasQueLleganYCambiaDePagina() throws Exception {
+		Visor visor = Lectura.abrirDiario(Lectura.startHome(), Lectura.miercoles());
 		Lectura.descargar();
+		MuPDFReaderView lector = (MuPDFReaderView) ((FrameLayout) visor.findViewById(R.id.flReaderView)).getChildAt(0);
 		ProgressBar progreso = visor.findViewById(R.id.progressBar);
-		FrameLayout fl = visor.findViewById(R.id.flReaderView);
-		MuPDFReaderView lector = (MuPDFReaderView) fl.getChildAt(0);
-		System.out.println("count " + lector.getAdapter().getCount() + " progreso " + progreso.getProgress() + "/" + progreso.getMax() + " vis " + progreso.getVisibility());
-		lector.moveToNext();
 		Gallery secciones = visor.findViewById(R.id.galeria_secciones);
-		Gallery min = visor.findViewById(R.id.galeria);
-		System.out.println("pos " + lector.getActualPosition() + " sec " + secciones.getSelectedItemPosition() + " min " + min.getSelectedItemPosition());
+
+		assertEquals(4, lector.getAdapter().getCount());
+		assertEquals(progreso.getMax(), progreso.getProgress());
+		assertEquals(View.GONE, progreso.getVisibility());
+
+		visor.onSingleTap(0, 0, 0, X, Y_ENLACE);
+		assertEquals(1, lector.getActualPosition());
+		assertEquals("ESPANA", ((Seccion) secciones.getSelectedItem()).getNombre());
+
+		Gallery miniaturas = visor.findViewById(R.id.galeria);
+		miniaturas.performItemClick(miniaturas, 3, 3);
+		assertEquals(3, lector.getActualPosition());
+		assertEquals("DEPORTES", ((Seccion) secciones.getSelectedItem()).getNombre());
+	}
+
+	@Test
+	public void unLibroReabiertoSinDescargarEmpiezaSuDescarga() throws Exception {
+		Visor visor = Lectura.abrirDiario(Lectura.startHome(), Lectura.miercoles());
+		Intent libro = new Intent(visor.getIntent());
+		libro.putExtra("tipo_publicacion", "type3");
+		libro.putExtra("clase_publicacion", "Libro");
+		libro.putExtra("kiosko-url", "http://quiosco.example/libros/libro.xml");
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+			// the download of the first opening is not wanted here
+		}
+		int dialogos = ShadowDialog.getShownDialogs().size();
+
+		visor.onNewIntent(libro);
+
+		assertEquals(dialogos, ShadowDialog.getShownDialogs().size());
+		Intent descarga = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(DescargaPDFIntentService.class.getName(), descarga.getComponent().getClassName());
+		assertEquals("http://quiosco.example/libros/libro.xml", descarga.getStringExtra("kiosko-url"));
+		assertEquals("Libro", descarga.getStringExtra("clase_publicacion"));
+	}
+
+	@Test
+	public void guardaElArticuloYLaPaginaUnaSolaVez() throws Exception {
+		HomeActivity home = Lectura.startHome();
+		Visor visor = Lectura.abrirDiario(home, Lectura.miercoles());
+		Lectura.descargar();
+		List<String> avisos = escuchar(visor, "com.lanrelor.orbyt.PAGINA_GUARDADA", "com.lanrelor.orbyt.ARTICULO_GUARDADO");
+
+		for (int fila : new int[] {R.id.rlArticulo, R.id.rlArticulo, R.id.rlPagina, R.id.rlPagina}) {
+			Dialog acciones = pulsarLargoElArticulo(visor);
+			acciones.findViewById(fila).performClick();
+			acciones.findViewById(R.id.btAceptar).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		ArrayList<PaginaGuardada> paginas = GestorSD.getInstance(home).getPaginasGuardadas(GeneralAPI.getUsuario(home));
+		assertEquals(1, paginas.size());
+		assertEquals(0, paginas.get(0).getIndice());
+		assertTrue(paginas.get(0).getPathPDF().contains("/ana/paginas/type1/"));
+		assertTrue(new File(paginas.get(0).getPathPDF()).length() > 0);
+		assertTrue(new File(paginas.get(0).getPathMiniatura()).length() > 0);
+		String articuloDeLaPagina = paginas.get(0).getListaRegiones().get(0).getFileArt();
+		assertTrue(articuloDeLaPagina.contains("/ana/paginas/") && new File(articuloDeLaPagina + "2").exists());
+
+		ArrayList<ArticuloGuardado> articulos = GestorSD.getInstance(home).getArticulosGuardados(GeneralAPI.getUsuario(home));
+		assertEquals(1, articulos.size());
+		assertTrue(articulos.get(0).getNombreArticulo().startsWith("Portada: El Diario MADRID del "));
+		assertTrue(articulos.get(0).getPathXML().contains("/ana/articulos/"));
+		assertTrue(new File(articulos.get(0).getPathXML()).length() > 0);
+		assertEquals(List.of("com.lanrelor.orbyt.ARTICULO_GUARDADO", "com.lanrelor.orbyt.PAGINA_GUARDADA"), avisos);
+	}
+
+	@Test
+	public void compartePorEnlaceOCompleto() throws Exception {
+		Visor visor = Lectura.abrirDiario(Lectura.startHome(), Lectura.miercoles());
+		Lectura.descargar();
+
+		List<Intent> compartidos = new ArrayList<>();
+		for (int boton : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+			Dialog acciones = pulsarLargoElArticulo(visor);
+			acciones.findViewById(R.id.rlEnviarArticulo).performClick();
+			acciones.findViewById(R.id.btAceptar).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(boton).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			compartidos.add(shadowOf(visor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT));
+		}
+
+		assertEquals("text/plain", compartidos.get(0).getType());
+		String enlace = compartidos.get(0).getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(enlace, enlace.matches("(?s)Portada: El Diario MADRID del [0-9/]+ \\n\\nhttp://quiosco\\.example/eldiario/.*/art/a1\\.xml"));
+		assertEquals("message/rfc822", compartidos.get(1).getType());
+		assertTrue(compartidos.get(1).getStringExtra(Intent.EXTRA_TEXT).contains("Informacion de la seccion PORTADA en la pagina 1 de 4"));
+	}
+
+	private static Dialog pulsarLargoElArticulo(Visor visor) {
+		MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 400, 400, 0);
+		visor.onLongTap(e, 0, 400, 400, X, Y_ARTICULO);
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertNotEquals(View.GONE, d.findViewById(R.id.rlArticulo).getVisibility());
+		return d;
+	}
+
+	private static List<String> escuchar(Context c, String... acciones) {
+		List<String> recibidas = new ArrayList<>();
+		IntentFilter filtro = new IntentFilter();
+		for (String a : acciones) {
+			filtro.addAction(a);
+		}
+		LocalBroadcastManager.getInstance(c).registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				recibidas.add(intent.getAction());
+			}
+		}, filtro);
+		return recibidas;
 	}
 }
