@@ -23,14 +23,18 @@ import air.epaper.protec.Orbyt.services.DescargaPDFIntentService;
 import air.epaper.protec.Orbyt.utils.ClientProvider;
 import air.epaper.protec.Orbyt.visor.Visor;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.preference.PreferenceManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -83,8 +87,12 @@ public final class Lectura {
 		GeneralAPI.saveLogin(c, r.getUsuario(), clave, r.getToken());
 	}
 
-	/** Opens El Diario's kiosk on that day and taps its cover; the DiarioFragment is returned. */
+	/** From the home's groups, opens El Diario's kiosk on that day and taps its cover; the kiosk's
+	 *  DiarioFragment is returned. */
 	public static Fragment tocarPortada(HomeActivity home, Date fecha) throws Exception {
+		while (home.getFragmentManager().popBackStackImmediate()) {
+			// back to the groups
+		}
 		Grupo prensa = LeerXMLHome.parseaXMLHome(PreferenceManager.getDefaultSharedPreferences(home)
 				.getString(Grupo.class.getName(), ""), home).stream().filter(g -> g.getTitulo().equals("PRENSA")).findFirst().get();
 		home.grupoTap(prensa);
@@ -107,6 +115,24 @@ public final class Lectura {
 		tocarPortada(home, fecha);
 		TestUtils.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		return Robolectric.buildActivity(Visor.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	/** Page coordinates (points from the bottom left) inside the article of a page of El Diario. */
+	public static final float X_ARTICULO = 300f, Y_ARTICULO = 317.25f;
+
+	/** A long press on the article of the reader's page opens its actions dialog, which is returned. */
+	public static Dialog pulsarLargoElArticulo(Visor visor) {
+		MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 400, 400, 0);
+		visor.onLongTap(e, 0, 400, 400, X_ARTICULO, Y_ARTICULO);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Ticks one row of the actions dialog of the article (page, article or send) and accepts. */
+	public static void accion(Visor visor, int fila) {
+		Dialog acciones = pulsarLargoElArticulo(visor);
+		acciones.findViewById(fila).performClick();
+		acciones.findViewById(R.id.btAceptar).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the download that the app last asked for, with the intent it asked for it with. */

@@ -1,7 +1,6 @@
 package air.epaper.protec.Orbyt.visor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,20 +14,16 @@ import air.epaper.protec.Orbyt.modelo.pdf.sd.ArticuloGuardado;
 import air.epaper.protec.Orbyt.modelo.pdf.sd.PaginaGuardada;
 import air.epaper.protec.Orbyt.services.DescargaPDFIntentService;
 
-import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -51,8 +46,8 @@ import java.util.List;
 @Config(qualifiers = "xlarge")
 public class VisorTest {
 
-	/** Page coordinates (points from the bottom left) inside page 1's link to page 2 and inside its article. */
-	private static final float X = 300f, Y_ENLACE = 767.25f, Y_ARTICULO = 317.25f;
+	/** Page coordinates (points from the bottom left) inside page 1's link to page 2. */
+	private static final float X_ENLACE = 300f, Y_ENLACE = 767.25f;
 
 	@Test
 	public void muestraLasPaginasQueLleganYCambiaDePagina() throws Exception {
@@ -66,7 +61,7 @@ public class VisorTest {
 		assertEquals(progreso.getMax(), progreso.getProgress());
 		assertEquals(View.GONE, progreso.getVisibility());
 
-		visor.onSingleTap(0, 0, 0, X, Y_ENLACE);
+		visor.onSingleTap(0, 0, 0, X_ENLACE, Y_ENLACE);
 		assertEquals(1, lector.getActualPosition());
 		assertEquals("ESPANA", ((Seccion) secciones.getSelectedItem()).getNombre());
 
@@ -105,10 +100,7 @@ public class VisorTest {
 		List<String> avisos = escuchar(visor, "com.lanrelor.orbyt.PAGINA_GUARDADA", "com.lanrelor.orbyt.ARTICULO_GUARDADO");
 
 		for (int fila : new int[] {R.id.rlArticulo, R.id.rlArticulo, R.id.rlPagina, R.id.rlPagina}) {
-			Dialog acciones = pulsarLargoElArticulo(visor);
-			acciones.findViewById(fila).performClick();
-			acciones.findViewById(R.id.btAceptar).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			Lectura.accion(visor, fila);
 		}
 
 		ArrayList<PaginaGuardada> paginas = GestorSD.getInstance(home).getPaginasGuardadas(GeneralAPI.getUsuario(home));
@@ -135,9 +127,7 @@ public class VisorTest {
 
 		List<Intent> compartidos = new ArrayList<>();
 		for (int boton : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
-			Dialog acciones = pulsarLargoElArticulo(visor);
-			acciones.findViewById(R.id.rlEnviarArticulo).performClick();
-			acciones.findViewById(R.id.btAceptar).performClick();
+			Lectura.accion(visor, R.id.rlEnviarArticulo);
 			ShadowAlertDialog.getLatestAlertDialog().getButton(boton).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			compartidos.add(shadowOf(visor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT));
@@ -148,14 +138,6 @@ public class VisorTest {
 		assertTrue(enlace, enlace.matches("(?s)Portada: El Diario MADRID del [0-9/]+ \\n\\nhttp://quiosco\\.example/eldiario/.*/art/a1\\.xml"));
 		assertEquals("message/rfc822", compartidos.get(1).getType());
 		assertTrue(compartidos.get(1).getStringExtra(Intent.EXTRA_TEXT).contains("Informacion de la seccion PORTADA en la pagina 1 de 4"));
-	}
-
-	private static Dialog pulsarLargoElArticulo(Visor visor) {
-		MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 400, 400, 0);
-		visor.onLongTap(e, 0, 400, 400, X, Y_ARTICULO);
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertNotEquals(View.GONE, d.findViewById(R.id.rlArticulo).getVisibility());
-		return d;
 	}
 
 	private static List<String> escuchar(Context c, String... acciones) {
