@@ -25,12 +25,16 @@ import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,8 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import stubs.server.Server;
 
@@ -121,7 +127,7 @@ public final class Lectura {
 	public static final float X_ARTICULO = 300f, Y_ARTICULO = 317.25f;
 
 	/** A long press on the article of the reader's page opens its actions dialog, which is returned. */
-	public static Dialog pulsarLargoElArticulo(Visor visor) {
+	private static Dialog pulsarLargoElArticulo(Visor visor) {
 		MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 400, 400, 0);
 		visor.onLongTap(e, 0, 400, 400, X_ARTICULO, Y_ARTICULO);
 		return ShadowDialog.getLatestDialog();
@@ -135,8 +141,24 @@ public final class Lectura {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs the download that the app last asked for, with the intent it asked for it with. */
-	public static Intent descargar() {
+	/** Collects, in order, the local broadcasts of those actions that the app sends from now on. */
+	public static List<String> escuchar(Context c, String... acciones) {
+		List<String> recibidas = new ArrayList<>();
+		IntentFilter filtro = new IntentFilter();
+		for (String a : acciones) {
+			filtro.addAction(a);
+		}
+		LocalBroadcastManager.getInstance(c).registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				recibidas.add(intent.getAction());
+			}
+		}, filtro);
+		return recibidas;
+	}
+
+	/** Runs the download that the app has asked for, with the intent it asked for it with. */
+	public static void descargar() {
 		Intent intent;
 		do {
 			intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -146,6 +168,5 @@ public final class Lectura {
 		}
 		Robolectric.buildIntentService(DescargaPDFIntentService.class, intent).create().handleIntent();
 		shadowOf(Looper.getMainLooper()).idle();
-		return intent;
 	}
 }

@@ -17,14 +17,10 @@ import air.epaper.protec.Orbyt.utils.FileUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
 import air.epaper.protec.Orbyt.visor.Visor;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 9: the download service the reader starts writes the pages, stores them and reports each. */
@@ -50,7 +45,7 @@ public class DescargaPDFIntentServiceTest {
 		Intent abierto = visor.getIntent();
 		DatosPDF datos = abierto.getParcelableExtra("datos_pdf");
 		String sufijo = OrbytUtils.getDatosBroadcast(datos);
-		List<String> avisos = escuchar(home, "com.lanrelor.orbyt.NUEVA_PAGINA_RECEIVER" + sufijo,
+		List<String> avisos = Lectura.escuchar(home, "com.lanrelor.orbyt.NUEVA_PAGINA_RECEIVER" + sufijo,
 				"com.lanrelor.orbyt.SERVICE_FINISH" + sufijo, "com.lanrelor.orbyt.DISPONIBLE_PUBLICACION");
 
 		Lectura.descargar();
@@ -88,20 +83,5 @@ public class DescargaPDFIntentServiceTest {
 		assertEquals(visor.getString(R.string.problema_descarga), mensaje.getText().toString());
 		assertFalse(GestorPDF.getInstance(home).isPublicationPartiallyDownloaded(
 				GestorPDF.getInstance(home).getPlanillo(visor.getIntent().getParcelableExtra("datos_pdf"))));
-	}
-
-	private static List<String> escuchar(Context c, String... acciones) {
-		List<String> recibidas = new ArrayList<>();
-		IntentFilter filtro = new IntentFilter();
-		for (String a : acciones) {
-			filtro.addAction(a);
-		}
-		LocalBroadcastManager.getInstance(c).registerReceiver(new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				recibidas.add(intent.getAction());
-			}
-		}, filtro);
-		return recibidas;
 	}
 }

@@ -14,18 +14,13 @@ import air.epaper.protec.Orbyt.modelo.pdf.sd.ArticuloGuardado;
 import air.epaper.protec.Orbyt.modelo.pdf.sd.PaginaGuardada;
 import air.epaper.protec.Orbyt.services.DescargaPDFIntentService;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ProgressBar;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.artifex.mupdfdemo.MuPDFReaderView;
 
@@ -97,7 +92,7 @@ public class VisorTest {
 		HomeActivity home = Lectura.startHome();
 		Visor visor = Lectura.abrirDiario(home, Lectura.miercoles());
 		Lectura.descargar();
-		List<String> avisos = escuchar(visor, "com.lanrelor.orbyt.PAGINA_GUARDADA", "com.lanrelor.orbyt.ARTICULO_GUARDADO");
+		List<String> avisos = Lectura.escuchar(visor, "com.lanrelor.orbyt.PAGINA_GUARDADA", "com.lanrelor.orbyt.ARTICULO_GUARDADO");
 
 		for (int fila : new int[] {R.id.rlArticulo, R.id.rlArticulo, R.id.rlPagina, R.id.rlPagina}) {
 			Lectura.accion(visor, fila);
@@ -138,20 +133,5 @@ public class VisorTest {
 		assertTrue(enlace, enlace.matches("(?s)Portada: El Diario MADRID del [0-9/]+ \\n\\nhttp://quiosco\\.example/eldiario/.*/art/a1\\.xml"));
 		assertEquals("message/rfc822", compartidos.get(1).getType());
 		assertTrue(compartidos.get(1).getStringExtra(Intent.EXTRA_TEXT).contains("Informacion de la seccion PORTADA en la pagina 1 de 4"));
-	}
-
-	private static List<String> escuchar(Context c, String... acciones) {
-		List<String> recibidas = new ArrayList<>();
-		IntentFilter filtro = new IntentFilter();
-		for (String a : acciones) {
-			filtro.addAction(a);
-		}
-		LocalBroadcastManager.getInstance(c).registerReceiver(new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				recibidas.add(intent.getAction());
-			}
-		}, filtro);
-		return recibidas;
 	}
 }

@@ -21,12 +21,16 @@ import air.epaper.protec.Orbyt.visor.VisorPagina;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.artifex.mupdfdemo.MuPDFReaderView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +64,10 @@ public class MiCarpetaDialogFragmentTest {
 		assertEquals(1, abierta.getIntExtra("publicacion_descargada", -1));
 		assertEquals(GestorPDF.getInstance(home).getPlanillo(visor.getIntent().getParcelableExtra("datos_pdf")).getIdDatabase(),
 				GestorPDF.getInstance(home).getPlanillo(abierta.getParcelableExtra("datos_pdf")).getIdDatabase());
+		// The reader reads the downloaded issue from the store.
+		Visor leida = Robolectric.buildActivity(Visor.class, abierta).setup().get();
+		TestUtils.waitFor(() -> ((FrameLayout) leida.findViewById(R.id.flReaderView)).getChildCount() > 0);
+		assertEquals(4, ((MuPDFReaderView) ((FrameLayout) leida.findViewById(R.id.flReaderView)).getChildAt(0)).getAdapter().getCount());
 
 		carpeta = abrirMiCarpeta(home);
 		carpeta.getView().findViewById(R.id.bt_paginas).performClick();
@@ -99,7 +107,8 @@ public class MiCarpetaDialogFragmentTest {
 		assertTrue(new File(pagina.getPathPDF()).exists() && new File(articulo).exists());
 
 		borrar(carpeta, R.id.bt_paginas);
-		assertFalse(new File(pagina.getPathPDF()).exists() || new File(pagina.getPathMiniatura()).exists());
+		assertFalse(new File(pagina.getPathPDF()).exists() || new File(pagina.getPathMiniatura()).exists()
+				|| new File(pagina.getListaRegiones().get(0).getFileArt()).exists());
 		assertTrue(GestorSD.getInstance(home).getPaginasGuardadas(GeneralAPI.getUsuario(home)).isEmpty());
 
 		borrar(carpeta, R.id.bt_articulos);
