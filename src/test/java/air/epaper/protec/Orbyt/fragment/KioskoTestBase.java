@@ -88,6 +88,10 @@ abstract class KioskoTestBase {
 	protected View abrirKiosko(String grupo, String nombre, Date fecha, Class<? extends Fragment> pantalla) throws Exception {
 		PublicacionGrupoHome p = publicacion(grupo, nombre);
 		home.publicacionGHTap(grupo(grupo), p, fecha);
+		return pantalla(pantalla);
+	}
+
+	protected View pantalla(Class<? extends Fragment> pantalla) throws Exception {
 		TestUtils.waitFor(() -> {
 			Fragment f = home.getFragmentManager().findFragmentByTag(pantalla.getName());
 			return f != null && f.getView() != null;
