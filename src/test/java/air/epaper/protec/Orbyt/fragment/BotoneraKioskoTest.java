@@ -11,6 +11,7 @@ import air.epaper.protec.Orbyt.WebViewActivity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,23 @@ public class BotoneraKioskoTest extends KioskoTestBase {
 		home.getFragmentManager().popBackStackImmediate();
 		View telva = abrirKiosko("REVISTAS", "Telva", new Date(), DiarioFragment.class);
 		assertEquals(Arrays.asList("Duty Free"), textos(telva.findViewById(R.id.llContenedorBotones1)));
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void inLandscapeTheSecondLevelShowsBesideTheKiosk() throws Exception {
+		Server.addContract("ana", "1001");
+		iniciarSesion("ana", "ana123");
+		// Through the side menu: PRENSA, then its only publication.
+		((ListView) home.findViewById(R.id.lvMenu1)).performItemClick(null, 2, 2);
+		ListView publicaciones = home.findViewById(R.id.lvMenu2);
+		publicaciones.performItemClick(publicaciones.getAdapter().getView(0, null, publicaciones), 0, 0);
+		View v = pantalla(DiarioFragment.class);
+
+		tocar(v.findViewById(R.id.llContenedorBotones1), "MAS");
+		View segundo = v.findViewById(R.id.llContenedorBotones2);
+		TestUtils.waitFor(segundo::isShown);
+		assertEquals(Arrays.asList("FIN DE SEMANA", "PASATIEMPOS"), textos(segundo));
 	}
 
 	private static void tocar(View barra, String boton) {
