@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import air.epaper.protec.Orbyt.HomeActivity;
-import air.epaper.protec.Orbyt.R;
 import air.epaper.protec.Orbyt.SplashActivity;
 import air.epaper.protec.Orbyt.TestUtils;
 import air.epaper.protec.Orbyt.database.DBHelper;
