@@ -49,8 +49,10 @@ public class LoginTest {
 		return Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
 	}
 
+	/** The message of a message dialog; "" for another dialog. */
 	public static String dialogText(Dialog dialog) {
-		return ((TextView) dialog.findViewById(R.id.pregunta)).getText().toString();
+		TextView pregunta = dialog.findViewById(R.id.pregunta);
+		return pregunta == null ? "" : pregunta.getText().toString();
 	}
 
 	@Test

@@ -35,7 +35,7 @@ public class AnimationAPI {
             public void onAnimationEnd(Animator animation) {
                 // The second phase starts only once the shrink has ended, going from 0.85 back to
                 // 1.
-                ViewPropertyAnimator.animate(view).setInterpolator(overshootInterpolator).setDuration(200).scaleX(1f).scaleY(1f);
+                ViewPropertyAnimator.animate(view).setInterpolator(overshootInterpolator).setDuration(200).scaleX(1f).scaleY(1f).setListener(null);
             }
             @Override
             public void onAnimationCancel(Animator animation) {
