@@ -1,0 +1,52 @@
+package air.epaper.protec.Orbyt.modelo.promocion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import air.epaper.protec.Orbyt.HomeActivity;
+import air.epaper.protec.Orbyt.LoginTest;
+import air.epaper.protec.Orbyt.R;
+import air.epaper.protec.Orbyt.RegistroActivity;
+import air.epaper.protec.Orbyt.RegistroActivityTest;
+import air.epaper.protec.Orbyt.TestUtils;
+import air.epaper.protec.Orbyt.dialog.PromotionDialog;
+import air.epaper.protec.Orbyt.services.promocion.CheckPromocionIntentService;
+
+/** The promotion check that the tablet home runs once, answered by the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class PromocionAPITest {
+
+	@Test
+	public void thePromotionIsShownOnceAndRegistroOpensTheFormWithIt() throws Exception {
+		HomeActivity home = LoginTest.startHome().get();
+		RegistroActivityTest.runStartedService(CheckPromocionIntentService.class);
+		TestUtils.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromotionDialog);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("Elige tu regalo", LoginTest.dialogText(dialog));
+
+		dialog.findViewById(R.id.bt_cancelar).performClick();
+		assertFalse(dialog.isShowing());
+		Intent registro = shadowOf(home).getNextStartedActivity();
+		assertEquals(RegistroActivity.class.getName(), registro.getComponent().getClassName());
+		Promocion promocion = registro.getParcelableExtra(Promocion.class.getName());
+		assertEquals(2, promocion.getPromocionEntries().size());
+		assertEquals(2, promocion.getPromocionEntries().get(1).getId());
+
+		Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+	}
+}
