@@ -9,14 +9,18 @@ import air.epaper.protec.Orbyt.SplashActivity;
 import air.epaper.protec.Orbyt.TestUtils;
 import air.epaper.protec.Orbyt.modelo.grupo.PublicacionGrupoHome;
 import air.epaper.protec.Orbyt.smartphone.fragment.SPublicacionesGHFragment;
+import air.epaper.protec.Orbyt.smartphone.fragment.dialog.SIniciarSesionDialogFragment;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.startup.InitializationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,12 +55,34 @@ public class SHomeActivityTest {
 
 	/** Runs the launcher with the feeds served and starts the activity it hands on to. */
 	static SHomeActivity startHome() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
 		TestUtils.startServer();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		TestUtils.waitFor(splash::isFinishing);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(SHomeActivity.class.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(SHomeActivity.class, next).setup().get();
+	}
+
+	/** Taps the group in the home, then its publication. */
+	static void abrirPublicacion(SHomeActivity home, int grupo, int publicacion) throws InterruptedException {
+		((ViewGroup) home.findViewById(R.id.ll_contenedor_home)).getChildAt(grupo).performClick();
+		GridView grid = waitForFragment(home, SPublicacionesGHFragment.class).getView().findViewById(R.id.gridView1);
+		grid.performItemClick(null, publicacion, publicacion);
+	}
+
+	/** Signs in through the drawer's sign-in row and its dialog. */
+	static void iniciarSesion(SHomeActivity home, String usuario, String clave) throws InterruptedException {
+		// The manifest's start-up provider (WorkManager, which runs the sign-in on API 31+) is not
+		// created by Robolectric on its own.
+		Robolectric.setupContentProvider(InitializationProvider.class, "air.epaper.protec.Orbyt.androidx-startup");
+		home.findViewById(R.id.tvIniciarSesion).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment dialogo = home.getSupportFragmentManager().findFragmentByTag(SIniciarSesionDialogFragment.class.getName());
+		((EditText) dialogo.getView().findViewById(R.id.et_usuario)).setText(usuario);
+		((EditText) dialogo.getView().findViewById(R.id.et_password)).setText(clave);
+		dialogo.getView().findViewById(R.id.bt_aceptar).performClick();
+		TestUtils.waitFor(() -> home.findViewById(R.id.rlUserName).getVisibility() == View.VISIBLE);
 	}
 
 	static <T extends Fragment> T waitForFragment(SHomeActivity home, Class<T> clase) throws InterruptedException {
