@@ -41,6 +41,8 @@ public class SHomeActivityTest {
 		ViewGroup grupos = home.findViewById(R.id.ll_contenedor_home);
 		assertEquals(2, grupos.getChildCount());
 		assertEquals(List.of("PRENSA", "DIARIOS Y SUPLEMENTOS", "REVISTAS", "REVISTAS Y MODA"), texts(grupos));
+		// Without the Edge panel there is no swipe area for it.
+		assertEquals(View.GONE, home.findViewById(R.id.viewSwipe).getVisibility());
 
 		grupos.getChildAt(1).performClick();
 		Fragment publicaciones = waitForFragment(home, SPublicacionesGHFragment.class);
