@@ -75,6 +75,7 @@ public class SOpcionesFragment extends Fragment{
 		spBorradoPublicaciones.setAdapter(adapter);
 		
 		cbRoaming = (CheckBox) mainLayout.findViewById(R.id.cb_roaming);
+		cbRoaming.setChecked(PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean(getString(R.string.roaming), false));
 		
 		iAccionesMenuSmartphone.cambiarTituloActionBar(getString(R.string.opciones));
 		iAccionesMenuSmartphone.showMenuIndicator(false);
