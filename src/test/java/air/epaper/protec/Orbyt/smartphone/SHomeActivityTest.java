@@ -87,7 +87,7 @@ public class SHomeActivityTest {
 		TestUtils.waitFor(() -> home.findViewById(R.id.rlUserName).getVisibility() == View.VISIBLE);
 	}
 
-	static <T extends Fragment> T waitForFragment(SHomeActivity home, Class<T> clase) throws InterruptedException {
+	public static <T extends Fragment> T waitForFragment(SHomeActivity home, Class<T> clase) throws InterruptedException {
 		TestUtils.waitFor(() -> {
 			Fragment f = home.getSupportFragmentManager().findFragmentByTag(clase.getName());
 			return f != null && f.isResumed();
