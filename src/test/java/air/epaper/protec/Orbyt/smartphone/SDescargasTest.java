@@ -20,6 +20,7 @@ import air.epaper.protec.Orbyt.visor.Visor;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import android.view.View;
 import android.widget.ListView;
 
 import java.util.List;
@@ -73,6 +74,11 @@ public class SDescargasTest {
 		TestUtils.waitFor(() -> lista.getAdapter().getCount() == 0);
 		home.onBackPressed();
 		assertEquals(0, abrirDescargas(home).getAdapter().getCount());
+
+		// Signing out from the drawer hides the downloads again.
+		home.findViewById(R.id.ivLogout).performClick();
+		TestUtils.waitFor(() -> home.findViewById(R.id.tvIniciarSesion).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, home.findViewById(R.id.llDescargasMenu).getVisibility());
 	}
 
 	private static ListView abrirDescargas(SHomeActivity home) throws InterruptedException {

@@ -1,7 +1,6 @@
 package air.epaper.protec.Orbyt.smartphone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import air.epaper.protec.Orbyt.R;
@@ -57,7 +56,6 @@ public class SHomeActivityTest {
 
 	/** Runs the launcher with the feeds served and starts the activity it hands on to. */
 	static SHomeActivity startHome() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		TestUtils.startServer();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		TestUtils.waitFor(splash::isFinishing);
