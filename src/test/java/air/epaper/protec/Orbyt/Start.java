@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import air.epaper.protec.Orbyt.utils.ClientProvider;
 
+import androidx.startup.InitializationProvider;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
@@ -35,6 +37,8 @@ public class Start {
 	public void start() throws Exception {
 		RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers", "xlarge"));
 		TestUtils.startServer();
+		// The platform creates the manifest's providers at start; Robolectric does not.
+		Robolectric.setupContentProvider(InitializationProvider.class, "air.epaper.protec.Orbyt.androidx-startup");
 		Context app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity activity = null;
