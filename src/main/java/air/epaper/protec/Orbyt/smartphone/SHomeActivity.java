@@ -20,6 +20,7 @@ import air.epaper.protec.Orbyt.modelo.menu.CategoriaMenu;
 import air.epaper.protec.Orbyt.modelo.menu.GrupoMenu;
 import air.epaper.protec.Orbyt.modelo.menu.PublicacionMenu;
 import air.epaper.protec.Orbyt.modelo.pdf.DatosPDF;
+import air.epaper.protec.Orbyt.modelo.promocion.PromocionAPI;
 import air.epaper.protec.Orbyt.modelo.publicacion.Publicacion;
 import air.epaper.protec.Orbyt.modelo.publicacion.PublicacionPeriodico;
 import air.epaper.protec.Orbyt.modelo.publicacion.PublicacionRevista;
@@ -195,6 +196,7 @@ public class SHomeActivity extends AppCompatActivity implements IAccionesMenuSma
 						publicacionMenuClicked(widgetData.second, widgetData.first);
 					}
 				}
+				PromocionAPI.checkPromotion(this);
 			}
 		}
 

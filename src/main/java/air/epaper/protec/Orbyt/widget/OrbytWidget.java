@@ -185,7 +185,7 @@ public class OrbytWidget extends AppWidgetProvider implements UpdateWidgetAsyncT
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         // All four click intents share appWidgetId as request code, but each has its own action,
         // so Android keeps them as separate PendingIntents rather than merging them.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.bt_widget_refresh, pendingIntent);
 
         intent = new Intent(context, OrbytWidget.class);
@@ -193,19 +193,19 @@ public class OrbytWidget extends AppWidgetProvider implements UpdateWidgetAsyncT
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         // The Next button carries the following position; onReceive wraps it with the modulo.
         intent.putExtra(EXTRA_CONTADOR_WIDGET, index + 1);
-        pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.bt_widget_next, pendingIntent);
 
         intent = new Intent(context, OrbytWidget.class);
         intent.setAction(OPEN_ORBYT);
-        pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.ivLogoWidget, pendingIntent);
 
         intent = new Intent(context, OrbytWidget.class);
         intent.setAction(OPEN_KIOSKO);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         intent.putExtra(Publicacion.class.getName(), noticia.getTitulo());
-        pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.ivImagen, pendingIntent);
         // A failed update is only logged, so the timer loop goes on to the other widget ids.
         try {

@@ -55,7 +55,7 @@ public class SHomeActivityTest {
 	}
 
 	/** Runs the launcher with the feeds served and starts the activity it hands on to. */
-	static SHomeActivity startHome() throws Exception {
+	public static SHomeActivity startHome() throws Exception {
 		TestUtils.startServer();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		TestUtils.waitFor(splash::isFinishing);

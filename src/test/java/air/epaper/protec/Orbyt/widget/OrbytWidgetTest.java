@@ -8,7 +8,7 @@ import air.epaper.protec.Orbyt.R;
 import air.epaper.protec.Orbyt.SplashActivity;
 import air.epaper.protec.Orbyt.TestUtils;
 import air.epaper.protec.Orbyt.smartphone.SHomeActivity;
-import air.epaper.protec.Orbyt.smartphone.fragment.SDiariosFragment;
+import air.epaper.protec.Orbyt.smartphone.fragment.SRevistasFragment;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 public class OrbytWidgetTest {
 
 	@Test
-	public void widgetShowsTheNewsAndItsImageOpensThatKiosk() throws Exception {
+	public void widgetShowsTheNewsNextStepsThemAndTheImageOpensTheShownKiosk() throws Exception {
 		TestUtils.startServer();
 		Application app = RuntimeEnvironment.getApplication();
 		AppWidgetManager manager = AppWidgetManager.getInstance(app);
@@ -52,12 +52,24 @@ public class OrbytWidgetTest {
 			}
 		}
 
-		// The image opens the app at that newspaper's kiosk.
+		// Next, shown once the news' image is in, steps through the three news and wraps to the
+		// first; the rotation is stopped first, as removing the last widget does, so only the taps
+		// move it.
+		new OrbytWidget().onDisabled(app);
+		View siguiente = widget.findViewById(R.id.bt_widget_next);
+		TestUtils.waitFor(() -> siguiente.getVisibility() == View.VISIBLE);
+		for (String esperado : new String[] {"La Revista", "Telva", "El Diario", "La Revista"}) {
+			siguiente.performClick();
+			TestUtils.waitFor(() -> esperado.equals(((TextView) widget.findViewById(R.id.tvTitulo)).getText().toString())
+					&& siguiente.getVisibility() == View.VISIBLE);
+		}
+
+		// The image opens the app at the kiosk of the news shown.
 		widget.findViewById(R.id.ivImagen).performClick();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, siguiente(app, SplashActivity.class)).setup().get();
 		SHomeActivity home = Robolectric.buildActivity(SHomeActivity.class, siguiente(splash, SHomeActivity.class)).setup().get();
-		waitForFragment(home, SDiariosFragment.class);
-		assertEquals("ELDIARIO", ((TextView) home.findViewById(R.id.tvTitleSmartphone)).getText().toString());
+		waitForFragment(home, SRevistasFragment.class);
+		assertEquals("LAREVISTA", ((TextView) home.findViewById(R.id.tvTitleSmartphone)).getText().toString());
 	}
 
 	private static Intent siguiente(ContextWrapper context, Class<?> clase) throws InterruptedException {

@@ -2,11 +2,13 @@ package air.epaper.protec.Orbyt.modelo.promocion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +26,10 @@ import air.epaper.protec.Orbyt.RegistroActivityTest;
 import air.epaper.protec.Orbyt.TestUtils;
 import air.epaper.protec.Orbyt.dialog.PromotionDialog;
 import air.epaper.protec.Orbyt.services.promocion.CheckPromocionIntentService;
+import air.epaper.protec.Orbyt.smartphone.SHomeActivity;
+import air.epaper.protec.Orbyt.smartphone.SHomeActivityTest;
 
-/** The promotion check that the tablet home runs once, answered by the back-end stand-in. */
+/** The promotion check that the tablet and phone homes run once, answered by the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class PromocionAPITest {
@@ -48,5 +52,30 @@ public class PromocionAPITest {
 
 		Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+	}
+
+	@Test
+	@Config(qualifiers = "normal")
+	public void thePhoneHomeShowsThePromotionOnceAndRegistroOpensThePhoneForm() throws Exception {
+		SHomeActivity home = SHomeActivityTest.startHome();
+		RegistroActivityTest.runStartedService(CheckPromocionIntentService.class);
+		TestUtils.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromotionDialog);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		// The phone's dialog has no close icon.
+		assertNull(dialog.findViewById(R.id.iv_cerrar));
+
+		dialog.findViewById(R.id.bt_cancelar).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		RegistroActivity registro = Robolectric.buildActivity(RegistroActivity.class, intent).setup().get();
+		// The phone form lays the two offers in rows of two, then starts an empty row.
+		LinearLayout promociones = registro.findViewById(R.id.llPromociones);
+		assertEquals(2, promociones.getChildCount());
+		assertEquals(2, ((LinearLayout) promociones.getChildAt(0)).getChildCount());
+
+		Robolectric.buildActivity(SHomeActivity.class, home.getIntent()).setup();
+		Intent servicio;
+		while ((servicio = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			assertNotEquals(CheckPromocionIntentService.class.getName(), servicio.getComponent().getClassName());
+		}
 	}
 }
