@@ -1,6 +1,6 @@
 /*
- * Stands in for the app's back end: the servers behind its *.example hosts (and the bit.ly
- * shortener). One process listens on 127.0.0.1, http on port 80 and https on 443 (-Dhttp.port,
+ * Stands in for the app's back end: the servers behind its *.example hosts, each kiosk's own host
+ * (see DOMINIO) and the bit.ly shortener. One process listens on 127.0.0.1, http on port 80 and https on 443 (-Dhttp.port,
  * -Dhttps.port), and answers by Host header and path: the start-up feeds (kiosks, archive dates,
  * home groups, menu), publications and categories, the daily quiosco.xml, magazines, the Telva
  * calendar, buttons, galleries, videos, planillos with their pages (PDF, regions, thumbnails,
@@ -78,6 +78,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class Server {
 
+    /** Each kiosk (and book) has a host of its own under this domain, the one that the app cuts push
+     *  and book URLs at to find their kiosk. */
+    private static final String DOMINIO = "orbyt.es";
     private static final String CONTENT = "quiosco.example", SITE = "http://" + CONTENT, PASS = "changeit",
             SOAP = "http://schemas.xmlsoap.org/soap/envelope/", REGISTRO = "http://app.publisher.example/registro/webservice";
     private static final DateTimeFormatter CARPETA = fmt("dd_MM_uuuu"), FECHA = fmt("dd/MM/uuuu"),
@@ -86,9 +89,10 @@ public final class Server {
             "Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre"};
     private static final Pattern QUIOSCO = Pattern.compile("/includes/quiosco/(\\d{4}/\\d\\d/\\d\\d)/quiosco\\.xml"),
             VIDEOS = Pattern.compile("/includes/videos/videos_(\\d{8})\\.xml"),
-            NUMERO = Pattern.compile("/([a-z0-9]+)/epaper/xml_epaper/([A-Za-z0-9_]+)/(\\d\\d_\\d\\d_\\d{4})/(.+)"),
+            NUMERO = Pattern.compile("/([a-z0-9]+)/epaper/xml_epaper/([A-Za-z0-9_]+)/(\\d\\d_\\d\\d_\\d{4})/(.*)"),
             FICHERO = Pattern.compile("(pdf/p|xml/p|art/a|galerias/g)(\\d+)(\\.pdf|\\.xml|/galeria\\.xml)"),
-            ARTICULO = Pattern.compile("http://quiosco\\.example(/[a-z0-9]+/epaper/xml_epaper/[A-Za-z0-9_]+/+\\d\\d_\\d\\d_\\d{4}/(?:[A-Z0-9]+/)?art/a\\d+)\\.xml");
+            ARTICULO = Pattern.compile("http://([a-z0-9]+)\\." + Pattern.quote(DOMINIO)
+                    + "/+(epaper/xml_epaper/[A-Za-z0-9_]+/+\\d\\d_\\d\\d_\\d{4}/(?:[A-Z0-9]+/)?art/a\\d+)\\.xml");
     private static final Res NOT_FOUND = new Res(404, "text/plain; charset=utf-8", "Not found".getBytes(UTF_8));
 
     /** Users, contracts, sessions and the running servers live in the system properties, so that a
@@ -135,7 +139,8 @@ public final class Server {
 
         Pub kiosko() { return padre == null ? this : padre; }
 
-        String url() { return SITE + "/" + kiosko().ruta; }
+        /** The kiosk's own host; the kiosk's URL in the feeds is this with a trailing "/". */
+        String url() { return "http://" + kiosko().ruta + "." + DOMINIO; }
 
         boolean sale(LocalDate d) {
             return !d.isBefore(desde) && !d.isAfter(LocalDate.now())
@@ -188,6 +193,7 @@ public final class Server {
                 }
             }
         }
+        grupos.forEach(g -> list("grupo." + g + ".libros").forEach(l -> pubs.add(new Pub(l, pubs.size()))));
         Map<String, String[]> users = mapa("users");
         if (users.isEmpty()) {
             for (String l : Files.readAllLines(new File(dir, "data/usuarios.txt").toPath(), UTF_8)) {
@@ -268,7 +274,11 @@ public final class Server {
     private static void handle(HttpExchange ex) throws IOException {
         String host = Objects.toString(ex.getRequestHeaders().getFirst("Host"), "localhost")
                 .replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT);
-        String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+        // A request path that starts with "//" (the kiosk's URL ends in "/" and the app appends "/...")
+        // parses as an authority.
+        java.net.URI uri = ex.getRequestURI();
+        String path = ((uri.getScheme() == null && uri.getRawAuthority() != null ? "//" + uri.getRawAuthority() : "")
+                + uri.getRawPath()).replaceAll("/{2,}", "/");
         Res r;
         try {
             r = route(ex, host, path);
@@ -291,6 +301,10 @@ public final class Server {
         String raw = ex.getRequestURI().getRawQuery();
         Map<String, String> q = form(raw, UTF_8);
         boolean post = ex.getRequestMethod().equals("POST");
+        if (host.endsWith("." + DOMINIO)) {
+            Res r = contenido(ex, "/" + host.substring(0, host.length() - DOMINIO.length() - 1) + path, q);
+            if (r != null) return r;
+        }
         switch (host) {
             case "secure.example":
                 if (post && path.equals("/ws/wso_apps.php")) {
@@ -382,6 +396,10 @@ public final class Server {
         }
         if (resto.equals("/epaper/xml_epaper/epaper.xsl")) return new Res(200, "text/xml; charset=utf-8", XSL.getBytes(UTF_8));
         if (resto.equals("/epaper/xml_epaper/tools.js")) return new Res(200, "application/javascript", TOOLS.getBytes(UTF_8));
+        if (path.matches(".*/\\d\\d_\\d\\d_\\d{4}\\.xml")) {
+            Object[] n = numero(path.substring(0, path.length() - 4) + "/");
+            return n == null ? null : xml(rutas((Pub) n[0], (LocalDate) n[1]));
+        }
         Object[] n = numero(path);
         return n == null ? null : ficheros(ex, (Pub) n[0], (LocalDate) n[1], (String) n[2], (String) n[3]);
     }
@@ -462,7 +480,7 @@ public final class Server {
                 for (Pub k : c.getValue()) {
                     s.append("<publicacion id=\"").append(k.producto).append("\" color=\"").append(k.color).append("\" label=\"")
                             .append(esc(k.titulo)).append("\" icon=\"img_menu_").append(k.ruta).append(".png\" link=\"")
-                            .append(k.url()).append("\"/>");
+                            .append(k.url()).append("/\"/>");
                 }
                 if (!una) s.append("</categoria>");
             }
@@ -477,7 +495,7 @@ public final class Server {
             boolean p = k.tipo.equals("P");
             String eds = k.ediciones.isEmpty() ? k.tpu : String.join(",", k.ediciones), ed = eds.split(",")[0], url = k.url();
             s.append("<quiosco nombre=\"").append(esc(k.id)).append("\" tpu=\"").append(k.tpu).append("\" ediciones=\"").append(eds)
-                    .append("\" url=\"").append(url).append("\" hemeroteca=\"").append(url).append("/hemeroteca.html\" fotos=\"")
+                    .append("\" url=\"").append(url).append("/\" hemeroteca=\"").append(url).append("/hemeroteca.html\" fotos=\"")
                     .append(p ? url + "/includes/xml/galerias.xml" : "").append("\" videos=\"").append(p ? url + "/includes/videos/videos_" : "")
                     .append("\" edicionPorDefecto=\"").append(ed).append("\" selector=\"").append(k.ediciones.size() > 1 ? "SI" : "NO")
                     .append("\" itemSelector=\"").append(ed).append("\" botonera=\"").append(p ? "SI" : "NO").append("\" botonDutyFree=\"")
@@ -500,7 +518,7 @@ public final class Server {
 
     private static String hemeroteca() {
         StringBuilder s = new StringBuilder("<hemeroteca>");
-        kioskos(null).forEach(k -> s.append("<quiosco nombre=\"").append(k.url()).append("\"><fecha>")
+        kioskos(null).forEach(k -> s.append("<quiosco nombre=\"").append(k.url()).append("/\"><fecha>")
                 .append(k.desde.format(FECHA)).append("</fecha></quiosco>"));
         return s.append("</hemeroteca>").toString();
     }
@@ -509,12 +527,18 @@ public final class Server {
 
     private static String publicaciones(String g) {
         StringBuilder s = new StringBuilder("<publicaciones>");
-        for (Pub k : kioskos(g)) {
+        List<Pub> l = new ArrayList<>(kioskos(g));
+        list("grupo." + g + ".libros").forEach(id -> pubs.stream().filter(p -> p.id.equals(id)).forEach(l::add));
+        for (Pub k : l) {
+            // A book's cell links to the planillo of its latest issue; the app takes a URL ending in
+            // .xml as a book.
+            String url = kioskos(g).contains(k) ? k.url() + "/" : k.url() + "/epaper/xml_epaper/" + k.tpu + "/"
+                    + k.numeros(LocalDate.now(), 1).get(0).format(CARPETA) + "/planillo.xml";
             s.append("<publicacion><nombre>").append(esc(k.titulo)).append("</nombre><color>").append(k.color)
                     .append("</color><imagen>portadas/").append(k.ruta).append(".jpg</imagen><categoria>").append(k.categoria)
                     .append("</categoria><titulomensual>Suscripcion mensual</titulomensual><tituloanual>Suscripcion anual</tituloanual><cuotamensual>")
                     .append(k.cuotas.get(0)).append("</cuotamensual><cuotaanual>").append(k.cuotas.get(1)).append("</cuotaanual><url_android>")
-                    .append(k.url()).append("</url_android><url_smartphone>").append(k.url())
+                    .append(url).append("</url_android><url_smartphone>").append(url)
                     .append("</url_smartphone><android>1</android><smartphone>1</smartphone><id_publicacion>pub_").append(k.producto)
                     .append("</id_publicacion><url_compra>https://shop.example/compras/mobilePurchase?env=android&amp;id_product=")
                     .append(k.producto).append("</url_compra></publicacion>");
@@ -675,8 +699,19 @@ public final class Server {
         return s.append("</PAGINA>").toString();
     }
 
+    /** The routes of an issue's planillos, at its push URL (.../T/dd_MM_yyyy.xml): one PLANILLO per
+     *  edition, or one for a publication without editions, FILE_XML naming it in the issue's folder. */
+    private static String rutas(Pub u, LocalDate d) {
+        StringBuilder s = new StringBuilder("<PLANILLOS>");
+        for (String ed : u.ediciones.isEmpty() ? List.of(u.tpu) : u.ediciones) {
+            s.append("<PLANILLO NOMBRE=\"").append(ed).append("\" FILE_XML=\"").append(d.format(CARPETA)).append('/')
+                    .append(u.ediciones.isEmpty() ? "planillo" : ed).append(".xml\"/>");
+        }
+        return s.append("</PLANILLOS>").toString();
+    }
+
     private static String articuloXml(Pub u, LocalDate d, String ed, int pag) {
-        return "<?xml-stylesheet type=\"text/xsl\" href=\"/" + u.kiosko().ruta + "/epaper/xml_epaper/epaper.xsl\"?>\n<ARTICULO ID=\""
+        return "<?xml-stylesheet type=\"text/xsl\" href=\"/epaper/xml_epaper/epaper.xsl\"?>\n<ARTICULO ID=\""
                 + (paginaId(u, d, ed, pag) * 10 + 1) + "\"><PARRAFO TIPCON=\"T&#237;tulo\"><CARACTER>" + esc(titular(u, d, ed, pag))
                 + "</CARACTER></PARRAFO><PARRAFO TIPCON=\"Texto\"><CARACTER>" + esc(texto(u, d, ed, pag)) + "</CARACTER></PARRAFO></ARTICULO>";
     }
@@ -746,6 +781,8 @@ public final class Server {
         token = UUID.randomUUID().toString().replace("-", "");
         sesiones.put(token, u[0]);
         ex.getResponseHeaders().add("Set-Cookie", "sesion=" + token + "; Domain=.example; Path=/; Max-Age=2592000");
+        // The kiosks' hosts lie under another domain: the app stores this cookie too, as it comes.
+        ex.getResponseHeaders().add("Set-Cookie", "sesion=" + token + "; Domain=." + DOMINIO + "; Path=/; Max-Age=2592000");
         StringBuilder c = new StringBuilder();
         int n = 0;
         for (String prod : Server.<List<String>>mapa("contracts").getOrDefault(u[0], List.of())) {
@@ -829,7 +866,7 @@ public final class Server {
     /** The public URL of an article URL (the raw query is url=<article url>), or NO. */
     private static Res compartir(String raw) {
         Matcher m = ARTICULO.matcher(raw != null && raw.startsWith("url=") ? raw.substring(4) : "");
-        String path = m.matches() ? m.group(1).replaceAll("/{2,}", "/") : "";
+        String path = m.matches() ? ("/" + m.group(1) + "/" + m.group(2)).replaceAll("/{2,}", "/") : "";
         String body = !path.isEmpty() && articulo(path + ".xml") != null ? "http://share.example/a" + path + ".html" : "NO";
         return new Res(200, "text/plain; charset=utf-8", body.getBytes(UTF_8));
     }

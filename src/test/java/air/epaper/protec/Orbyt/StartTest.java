@@ -74,7 +74,7 @@ public class StartTest {
 		assertEquals("7.3.14", home.<VersionMejora>getParcelableExtra(VersionMejora.class.getName()).getVersion());
 		Context app = RuntimeEnvironment.getApplication();
 		assertEquals(3, GestorKioskos.getInstance(app).getKioskos().size());
-		assertEquals("01/01/2020", GestorHemeroteca.getInstance(app).getFechaByQuiosco("http://quiosco.example/eldiario"));
+		assertEquals("01/01/2020", GestorHemeroteca.getInstance(app).getFechaByQuiosco("http://eldiario.orbyt.es/"));
 
 		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
 		View grupos = activity.getFragmentManager().findFragmentByTag(GrupoFragment.class.getName()).getView();

@@ -41,7 +41,7 @@ public class BotoneraKioskoTest extends KioskoTestBase {
 		tocar(barra, "HEMEROTECA");
 		Intent web = shadowOf(home).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-		assertEquals("http://quiosco.example/eldiario/hemeroteca.html", web.getStringExtra("url"));
+		assertEquals("http://eldiario.orbyt.es/hemeroteca.html", web.getStringExtra("url"));
 
 		tocar(barra, "MAS");
 		View segundo = v.findViewById(R.id.llContenedorBotones2);

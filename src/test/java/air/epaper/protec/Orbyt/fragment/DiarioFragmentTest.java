@@ -124,14 +124,14 @@ public class DiarioFragmentTest extends KioskoTestBase {
 		v.findViewById(R.id.ib_hemeroteca).performClick();
 		Intent web = shadowOf(home).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-		assertEquals("http://quiosco.example/eldiario/hemeroteca.html", web.getStringExtra("url"));
+		assertEquals("http://eldiario.orbyt.es/hemeroteca.html", web.getStringExtra("url"));
 	}
 
 	@Test
 	public void theDefaultEditionComesFromThePreference() throws Exception {
 		// Stored as the default-edition screen stores it: key edicion_por_defecto + kiosk URL.
 		PreferenceManager.getDefaultSharedPreferences(home).edit()
-				.putString(home.getString(R.string.edicion_por_defecto) + "http://quiosco.example/eldiario", "BARCELONA").commit();
+				.putString(home.getString(R.string.edicion_por_defecto) + "http://eldiario.orbyt.es/", "BARCELONA").commit();
 		View v = abrirKiosko("PRENSA", "El Diario", diaDelMesPasado(20).getTime(), DiarioFragment.class);
 
 		assertEquals("BARCELONA", texto(v, R.id.tv_edicion));

@@ -95,7 +95,7 @@ public class MultimediaKioskoTest extends KioskoTestBase {
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
 		Activity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-		assertEquals(String.format("http://quiosco.example/eldiario/videos/%1$tY%1$tm%1$td_1.mp4", sabado),
+		assertEquals(String.format("http://eldiario.orbyt.es/videos/%1$tY%1$tm%1$td_1.mp4", sabado),
 				shadowOf((VideoView) video.findViewById(R.id.vv_video)).getVideoURIString());
 		TestUtils.waitFor(() -> ((ImageView) video.findViewById(R.id.iv_fotograma)).getDrawable() != null);
 	}

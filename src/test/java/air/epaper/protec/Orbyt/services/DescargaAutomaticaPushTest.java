@@ -2,6 +2,7 @@ package air.epaper.protec.Orbyt.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,23 +18,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import air.epaper.protec.Orbyt.FCMIntentServiceTest;
+import air.epaper.protec.Orbyt.Lectura;
 import air.epaper.protec.Orbyt.PreferencesActivity;
 import air.epaper.protec.Orbyt.R;
 import air.epaper.protec.Orbyt.SplashActivity;
 import air.epaper.protec.Orbyt.TestUtils;
+import air.epaper.protec.Orbyt.database.GestorPDF;
+import air.epaper.protec.Orbyt.modelo.pdf.DatosPDF;
 
-/** An automatic-download push (n=1) for a kiosk switched on, and for one left off, in the options. */
+import java.text.SimpleDateFormat;
+
+import stubs.server.Server;
+
+/** An automatic-download push (n=1) for a kiosk switched on, and for one left off, in the options: the
+ *  first stores the issue's planillo and starts its download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class DescargaAutomaticaPushTest {
 
 	@Test
-	public void aPushReachesTheDownloadServiceOnlyForASwitchedOnKiosk() throws Exception {
+	public void aPushDownloadsTheIssueOnlyForASwitchedOnKiosk() throws Exception {
 		TestUtils.startServer();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		TestUtils.waitFor(splash::isFinishing);
 		Application app = RuntimeEnvironment.getApplication();
 		FCMIntentServiceTest.signedInOnWifi(app);
+		Server.addContract("ana", "1001");
+		Lectura.signIn(app, "ana", "ana123");
 
 		PreferencesActivity opciones = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
 		opciones.findViewById(R.id.descarga_automatica).performClick();
@@ -45,14 +56,24 @@ public class DescargaAutomaticaPushTest {
 		elDiario.performClick();
 
 		FCMIntentServiceTest.push("message", "Telva", "n", "1", "t", "2",
-				"u", "http://quiosco.example/telva/epaper/xml_epaper/TELVA/15_11_2026.xml");
+				"u", "http://telva.orbyt.es/epaper/xml_epaper/TELVA/15_11_2026.xml");
 		assertNull(shadowOf(app).getNextStartedService());
 
-		String url = "http://quiosco.example/eldiario/epaper/xml_epaper/ELDIARIO/16_12_2026.xml";
+		String fecha = new SimpleDateFormat("dd_MM_yyyy").format(Lectura.miercoles());
+		String url = "http://eldiario.orbyt.es/epaper/xml_epaper/ELDIARIO/" + fecha + ".xml";
 		FCMIntentServiceTest.push("message", "El Diario", "n", "1", "t", "1", "u", url);
 		Intent descarga = shadowOf(app).getNextStartedService();
 		assertEquals(DescargaAutomaticaIntentService.class.getName(), descarga.getComponent().getClassName());
 		assertEquals(url, descarga.getStringExtra("URL"));
 		assertEquals(1, descarga.getIntExtra("TipoContenido", 0));
+
+		Robolectric.buildIntentService(DescargaAutomaticaIntentService.class, descarga).create().handleIntent();
+		Intent pdf = shadowOf(app).getNextStartedService();
+		assertEquals(DescargaPDFIntentService.class.getName(), pdf.getComponent().getClassName());
+		assertTrue(pdf.getBooleanExtra("FROM_AUTOMATIC_DOWNLOAD_PUSH", false));
+		DatosPDF datos = pdf.getParcelableExtra("datos_pdf");
+		assertEquals("MADRID", datos.getEdicion());
+		assertEquals(fecha, new SimpleDateFormat("dd_MM_yyyy").format(datos.getFecha()));
+		assertEquals(4, GestorPDF.getInstance(app).getPlanillo(datos).getListaPaginasPlanillo().size());
 	}
 }

@@ -64,7 +64,7 @@ public class DescargaPDFIntentServiceTest {
 		Region articulo = GestorPDF.getInstance(home).getRegionesByPlanillo(planillo).get(1).get(0);
 		String html = new String(Files.readAllBytes(new File(articulo.getFileArt() + "2").toPath()), "UTF-8");
 		assertTrue(html, html.contains("<h1>" + articulo.getTitArt() + "</h1>"));
-		assertTrue(articulo.getUrlFileArt().startsWith("http://quiosco.example/eldiario/epaper/xml_epaper/ELDIARIO/"));
+		assertTrue(articulo.getUrlFileArt().startsWith("http://eldiario.orbyt.es//epaper/xml_epaper/ELDIARIO/"));
 
 		assertEquals(4, avisos.stream().filter(a -> a.startsWith("com.lanrelor.orbyt.NUEVA_PAGINA_RECEIVER")).count());
 		assertEquals("com.lanrelor.orbyt.SERVICE_FINISH" + sufijo, avisos.get(avisos.size() - 1));

@@ -51,7 +51,7 @@ public class SHomeActivityTest {
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			nombres.add(((PublicacionGrupoHome) grid.getAdapter().getItem(i)).getNombre());
 		}
-		assertEquals(List.of("La Revista", "Telva"), nombres);
+		assertEquals(List.of("La Revista", "Telva", "El Libro"), nombres);
 	}
 
 	/** Runs the launcher with the feeds served and starts the activity it hands on to. */

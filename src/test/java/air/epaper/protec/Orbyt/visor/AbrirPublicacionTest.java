@@ -9,14 +9,20 @@ import air.epaper.protec.Orbyt.HomeActivity;
 import air.epaper.protec.Orbyt.Lectura;
 import air.epaper.protec.Orbyt.R;
 import air.epaper.protec.Orbyt.TestUtils;
+import air.epaper.protec.Orbyt.database.GestorGrupos;
 import air.epaper.protec.Orbyt.database.GestorPDF;
+import air.epaper.protec.Orbyt.fragment.PublicacionGHFragment;
 import air.epaper.protec.Orbyt.fragment.dialog.IniciarSesionDialogFragment;
+import air.epaper.protec.Orbyt.modelo.grupo.Grupo;
+import air.epaper.protec.Orbyt.modelo.grupo.PublicacionGrupoHome;
 import air.epaper.protec.Orbyt.modelo.pdf.DatosPDF;
 import air.epaper.protec.Orbyt.modelo.pdf.Planillo;
+import air.epaper.protec.Orbyt.parser.LeerXMLHome;
 
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -78,6 +84,28 @@ public class AbrirPublicacionTest {
 				&& mensaje(ShadowDialog.getLatestDialog()).equals(home.getString(R.string.producto_no_comprado)));
 		assertNull(shadowOf(home).getNextStartedActivity());
 		assertNull(GestorPDF.getInstance(home).getPlanillo(new DatosPDF("ElDiario", "MADRID", fecha, "luis")));
+	}
+
+	/** A book's cell links to a planillo (a URL ending in .xml): it is fetched and stored, and the
+	 *  reader opens it as a book. */
+	@Test
+	public void unLibroConContratoSeAbreEnElVisorComoLibro() throws Exception {
+		HomeActivity home = Lectura.startHome();
+		Server.addContract("ana", "4001");
+		Lectura.signIn(home, "ana", "ana123");
+		Grupo revistas = LeerXMLHome.parseaXMLHome(PreferenceManager.getDefaultSharedPreferences(home)
+				.getString(Grupo.class.getName(), ""), home).stream().filter(g -> g.getTitulo().equals("REVISTAS")).findFirst().get();
+		home.grupoTap(revistas);
+		TestUtils.waitFor(() -> home.getFragmentManager().findFragmentByTag(PublicacionGHFragment.class.getName()) != null);
+		PublicacionGrupoHome libro = GestorGrupos.getInstance(home).getPublicacionesByGrupo(revistas).get(2);
+		assertEquals("El Libro", libro.getNombre());
+		home.publicacionGHTap(revistas, libro, new Date());
+		Intent visor = siguienteActividad(home);
+
+		assertEquals(Visor.class.getName(), visor.getComponent().getClassName());
+		assertEquals("Libro", visor.getStringExtra("clase_publicacion"));
+		Planillo planillo = GestorPDF.getInstance(home).getPlanillo(visor.getParcelableExtra("datos_pdf"));
+		assertEquals("CAPITULO1", planillo.getListaPaginasPlanillo().get(1).getSeccion());
 	}
 
 	private static Intent siguienteActividad(HomeActivity home) throws InterruptedException {

@@ -60,7 +60,7 @@ public class VisorPaginaTest {
 		pagina.onSingleTap(0, 0, 0, Lectura.X_ARTICULO, Lectura.Y_ARTICULO);
 		Intent enLinea = shadowOf(pagina).getNextStartedActivity();
 		assertEquals(WebViewActivity.class.getName(), enLinea.getComponent().getClassName());
-		assertTrue(enLinea.getStringExtra("url").startsWith("http://quiosco.example/eldiario/"));
+		assertTrue(enLinea.getStringExtra("url").startsWith("http://eldiario.orbyt.es/"));
 		String copia = enLinea.getStringExtra("uriLocal");
 		assertTrue(copia, copia.startsWith("file://") && copia.contains("/ana/paginas/"));
 		assertTrue(new File(copia.substring("file://".length())).length() > 0);

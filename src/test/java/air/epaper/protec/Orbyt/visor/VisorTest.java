@@ -130,7 +130,7 @@ public class VisorTest {
 
 		assertEquals("text/plain", compartidos.get(0).getType());
 		String enlace = compartidos.get(0).getStringExtra(Intent.EXTRA_TEXT);
-		assertTrue(enlace, enlace.matches("(?s)Portada: El Diario MADRID del [0-9/]+ \\n\\nhttp://quiosco\\.example/eldiario/.*/art/a1\\.xml"));
+		assertTrue(enlace, enlace.matches("(?s)Portada: El Diario MADRID del [0-9/]+ \\n\\nhttp://eldiario\\.orbyt\\.es/.*/art/a1\\.xml"));
 		assertEquals("message/rfc822", compartidos.get(1).getType());
 		assertTrue(compartidos.get(1).getStringExtra(Intent.EXTRA_TEXT).contains("Informacion de la seccion PORTADA en la pagina 1 de 4"));
 	}
