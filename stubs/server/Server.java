@@ -1,10 +1,11 @@
 /*
  * Stands in for the app's back end: the servers behind its *.example hosts, each kiosk's own host
- * (see DOMINIO) and the bit.ly shortener. One process listens on 127.0.0.1, http on port 80 and https on 443 (-Dhttp.port,
- * -Dhttps.port), and answers by Host header and path: the start-up feeds (kiosks, archive dates,
- * home groups, menu), publications and categories, the daily quiosco.xml, magazines, the Telva
- * calendar, buttons, galleries, videos, planillos with their pages (PDF, regions, thumbnails,
- * articles, epaper.xsl), sign-in and sign-out, registration (SOAP), push registration, share and
+ * (see DOMINIO) and the bit.ly shortener. One process listens on 127.0.0.1, http on port 80 and
+ * https on 443 (-Dhttp.port, -Dhttps.port), and answers by Host header and path: the start-up feeds
+ * (kiosks, archive dates, home groups, menu), publications and categories, the daily quiosco.xml,
+ * magazines, the Telva calendar, buttons, galleries, videos, planillos with their pages (PDF,
+ * regions, thumbnails, articles, epaper.xsl), the videos and sounds that regions link to (MP4, MP3),
+ * planillo routes, sign-in and sign-out, registration (SOAP), push registration, share and
  * shortener, promotions, widget news, the purchase page and plain HTML for web views.
  * Every answer is computed from the request and from data/ (catalogue and users). Sign-in and
  * purchase are stand-ins: no user holds a contract and the purchase page always answers unpaid;
@@ -36,6 +37,7 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -89,6 +91,7 @@ public final class Server {
             "Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre"};
     private static final Pattern QUIOSCO = Pattern.compile("/includes/quiosco/(\\d{4}/\\d\\d/\\d\\d)/quiosco\\.xml"),
             VIDEOS = Pattern.compile("/includes/videos/videos_(\\d{8})\\.xml"),
+            MEDIOS = Pattern.compile("/(videos|audios)/(\\d{8})_\\d+\\.(mp4|mp3)"),
             NUMERO = Pattern.compile("/([a-z0-9]+)/epaper/xml_epaper/([A-Za-z0-9_]+)/(\\d\\d_\\d\\d_\\d{4})/(.*)"),
             FICHERO = Pattern.compile("(pdf/p|xml/p|art/a|galerias/g)(\\d+)(\\.pdf|\\.xml|/galeria\\.xml)"),
             ARTICULO = Pattern.compile("http://([a-z0-9]+)\\." + Pattern.quote(DOMINIO)
@@ -276,7 +279,7 @@ public final class Server {
                 .replaceAll(":\\d+$", "").toLowerCase(Locale.ROOT);
         // A request path that starts with "//" (the kiosk's URL ends in "/" and the app appends "/...")
         // parses as an authority.
-        java.net.URI uri = ex.getRequestURI();
+        URI uri = ex.getRequestURI();
         String path = ((uri.getScheme() == null && uri.getRawAuthority() != null ? "//" + uri.getRawAuthority() : "")
                 + uri.getRawPath()).replaceAll("/{2,}", "/");
         Res r;
@@ -393,6 +396,12 @@ public final class Server {
         if (diario && m.matches()) {
             LocalDate d = fecha(m.group(1), DIA);
             return d == null || !k.sale(d) ? NOT_FOUND : xml(videos(k, d));
+        }
+        m = MEDIOS.matcher(resto);
+        if (m.matches() && m.group(1).equals(m.group(3).equals("mp4") ? "videos" : "audios")) {
+            LocalDate d = fecha(m.group(2), DIA);
+            if (d == null || pubs.stream().noneMatch(p -> p.kiosko() == k && p.sale(d))) return NOT_FOUND;
+            return m.group(3).equals("mp4") ? new Res(200, "video/mp4", mp4()) : new Res(200, "audio/mpeg", mp3());
         }
         if (resto.equals("/epaper/xml_epaper/epaper.xsl")) return new Res(200, "text/xml; charset=utf-8", XSL.getBytes(UTF_8));
         if (resto.equals("/epaper/xml_epaper/tools.js")) return new Res(200, "application/javascript", TOOLS.getBytes(UTF_8));
@@ -676,7 +685,8 @@ public final class Server {
                 + p + "</PAGINAS><SECCIONES>" + s + "</SECCIONES></PLANILLO>");
     }
 
-    /** A page's regions: its article, a link to the next page and, on page 1, a photo gallery.
+    /** A page's regions: its article, a link to the next page, an outside link (by page: a YouTube
+     *  clip, a video, a sound, a web page) and, on page 1, a photo gallery.
      *  TOP counts from the bottom of the 794 x 1123 page. */
     private static String regiones(Pub u, LocalDate d, String ed, int pag) {
         int id = paginaId(u, d, ed, pag);
@@ -690,6 +700,14 @@ public final class Server {
             s.append("<REGION ID=\"").append(id * 10 + 2).append(comun).append("ID_ARTICULO=\"0\" TIPO_REG=\"2\" TIPO_CONT=\"0\" Z_ORDER=\"2\" LINK=\"\" LINK_PAG=\"")
                     .append(paginaId(u, d, ed, pag + 1)).append("\" TOP=\"50\" LEFT=\"50\" WIDTH=\"694\" HEIGHT=\"120\" FILE_ART=\"\" NOMBRE=\"\" NOM_ART=\"\" TIT_ART=\"\"/>");
         }
+        String base = u.kiosko().url(), dia = d.format(DIA) + "_" + pag, enlace = switch ((pag - 1) % 4) {
+            case 0 -> "https://www.youtube.com/watch?v=c" + Integer.toString(id, 36);
+            case 1 -> base + "/videos/" + dia + ".mp4";
+            case 2 -> base + "/audios/" + dia + ".mp3";
+            default -> base + "/enlaces/" + dia + ".html";
+        };
+        s.append("<REGION ID=\"").append(id * 10 + 4).append(comun).append("ID_ARTICULO=\"0\" TIPO_REG=\"2\" TIPO_CONT=\"0\" Z_ORDER=\"4\" LINK=\"")
+                .append(esc(enlace)).append("\" LINK_PAG=\"0\" TOP=\"200\" LEFT=\"50\" WIDTH=\"450\" HEIGHT=\"194\" FILE_ART=\"\" NOMBRE=\"\" NOM_ART=\"\" TIT_ART=\"\"/>");
         if (pag == 1) {
             s.append("<REGIONART ID=\"").append(id * 10 + 3).append(comun).append("ID_ARTICULO=\"").append(id * 10 + 1)
                     .append("\" TIPO_REG=\"3\" TIPO_CONT=\"0\" Z_ORDER=\"3\" LINK=\"\" LINK_PAG=\"0\" TOP=\"200\" LEFT=\"550\" WIDTH=\"194\" HEIGHT=\"194\" TIPOEXTRACONT=\"F\" EXTRACONT=\"")
@@ -908,6 +926,66 @@ public final class Server {
     }
 
     // ---------------------------------------------------------------- generated files
+
+    /** About a second of silence: 38 MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono) with all-zero
+     *  side information. */
+    private static byte[] mp3() {
+        byte[] b = new byte[38 * 417];
+        for (int i = 0; i < b.length; i += 417) System.arraycopy(new byte[] {-1, -5, -112, -64}, 0, b, i, 4);
+        return b;
+    }
+
+    /** A one-second MP4 of one grey 16 x 16 frame: H.264 Baseline, a single I_PCM macroblock. */
+    private static byte[] mp4() {
+        // SPS, PPS and the IDR slice header bit by bit; the header ends with mb_type 25 (I_PCM), then
+        // 384 mid-grey samples and the stop bit.
+        byte[] sps = bits("01100111 01000010 11000000 00001010 1 1 011 010 0 1 1 1 1 0 0 1"),
+                pps = bits("01101000 1 1 0 0 1 1 1 0 00 1 1 1 0 0 0 1"),
+                idr = junta(bits("01100101 1 0001000 1 0000 1 00 1 000011010"), new byte[385]);
+        Arrays.fill(idr, idr.length - 385, idr.length, (byte) 0x80);
+        byte[] muestra = junta(idr.length, idr), ftyp = caja("ftyp", "isom", 512, "isomavc1"), moov = new byte[0];
+        byte[] matriz = junta(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000), avc1 = caja("avc1", new byte[6], corto(1),
+                new byte[16], corto(16), corto(16), 0x480000, 0x480000, 0, corto(1), new byte[32], corto(0x18), corto(-1),
+                caja("avcC", new byte[] {1, 66, -64, 10, -1, -31}, corto(sps.length), sps, new byte[] {1}, corto(pps.length), pps));
+        for (int offset : new int[] {0, 1}) {
+            // The second pass knows the moov's size, and so where the sample starts.
+            byte[] stbl = caja("stbl", caja("stsd", 0, 1, avc1), caja("stts", 0, 1, 1, 1000), caja("stsc", 0, 1, 1, 1, 1),
+                    caja("stsz", 0, 0, 1, muestra.length), caja("stco", 0, 1, offset * (ftyp.length + moov.length + 8)));
+            moov = caja("moov", caja("mvhd", 0, 0, 0, 1000, 1000, 0x10000, corto(0x100), new byte[10], matriz, new byte[24], 2),
+                    caja("trak", caja("tkhd", 3, 0, 0, 1, 0, 1000, new byte[16], matriz, 16 << 16, 16 << 16),
+                            caja("mdia", caja("mdhd", 0, 0, 0, 1000, 1000, corto(0x55C4), corto(0)), caja("hdlr", 0, 0, "vide", new byte[13]),
+                                    caja("minf", caja("vmhd", 1, new byte[8]), caja("dinf", caja("dref", 0, 1, caja("url ", 1))), stbl))));
+        }
+        return junta(ftyp, moov, caja("mdat", muestra));
+    }
+
+    /** An MP4 box: size, type and the parts given. */
+    private static byte[] caja(String tipo, Object... partes) {
+        byte[] c = junta(partes);
+        return junta(8 + c.length, tipo, c);
+    }
+
+    /** The parts one after another: an int as 4 bytes (big-endian), a String in ASCII, bytes as they are. */
+    private static byte[] junta(Object... partes) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (Object p : partes) {
+            if (p instanceof Integer i) b.writeBytes(new byte[] {(byte) (i >> 24), (byte) (i >> 16), (byte) (i >> 8), (byte) (int) i});
+            else b.writeBytes(p instanceof String s ? s.getBytes(ISO_8859_1) : (byte[]) p);
+        }
+        return b.toByteArray();
+    }
+
+    private static byte[] corto(int n) {
+        return new byte[] {(byte) (n >> 8), (byte) n};
+    }
+
+    /** Bits written as 0s and 1s (spaces aside), the last byte padded with 0s. */
+    private static byte[] bits(String s) {
+        s = s.replace(" ", "");
+        byte[] b = new byte[(s.length() + 7) / 8];
+        for (int i = 0; i < s.length(); i++) if (s.charAt(i) == '1') b[i / 8] |= (byte) (0x80 >> (i % 8));
+        return b;
+    }
 
     /** A one-page PDF (A4) with the lines given. */
     private static byte[] pdf(List<String> lineas) {

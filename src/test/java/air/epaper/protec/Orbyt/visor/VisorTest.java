@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import air.epaper.protec.Orbyt.HomeActivity;
 import air.epaper.protec.Orbyt.Lectura;
 import air.epaper.protec.Orbyt.R;
+import air.epaper.protec.Orbyt.VideoActivity;
+import air.epaper.protec.Orbyt.YoutubeFullActivity;
+import air.epaper.protec.Orbyt.database.GestorPDF;
 import air.epaper.protec.Orbyt.database.GestorSD;
 import air.epaper.protec.Orbyt.modelo.api.GeneralAPI;
+import air.epaper.protec.Orbyt.modelo.kiosko.multimedia.Multimedia;
+import air.epaper.protec.Orbyt.modelo.pdf.Region;
 import air.epaper.protec.Orbyt.modelo.pdf.Seccion;
 import air.epaper.protec.Orbyt.modelo.pdf.sd.ArticuloGuardado;
 import air.epaper.protec.Orbyt.modelo.pdf.sd.PaginaGuardada;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 10 and 11: reading a downloaded issue, saving a page and an article, sharing an article. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,8 @@ public class VisorTest {
 
 	/** Page coordinates (points from the bottom left) inside page 1's link to page 2. */
 	private static final float X_ENLACE = 300f, Y_ENLACE = 767.25f;
+	/** Inside a page's outside link: a YouTube clip on page 1, a video on page 2. */
+	private static final float X_MEDIO = 200f, Y_MEDIO = 617.25f;
 
 	@Test
 	public void muestraLasPaginasQueLleganYCambiaDePagina() throws Exception {
@@ -64,6 +72,31 @@ public class VisorTest {
 		miniaturas.performItemClick(miniaturas, 3, 3);
 		assertEquals(3, lector.getActualPosition());
 		assertEquals("DEPORTES", ((Seccion) secciones.getSelectedItem()).getNombre());
+	}
+
+	@Test
+	public void losEnlacesDeLaPaginaAbrenElClipDeYoutubeYElVideo() throws Exception {
+		Visor visor = Lectura.abrirDiario(Lectura.startHome(), Lectura.miercoles());
+		Lectura.descargar();
+		Map<Integer, ArrayList<Region>> regiones = GestorPDF.getInstance(visor).getRegionesByPlanillo(
+				GestorPDF.getInstance(visor).getPlanillo(visor.getIntent().getParcelableExtra("datos_pdf")));
+
+		visor.onSingleTap(0, 0, 0, X_MEDIO, Y_MEDIO);
+		Intent youtube = shadowOf(visor).getNextStartedActivity();
+		assertEquals(YoutubeFullActivity.class.getName(), youtube.getComponent().getClassName());
+		assertEquals(enlace(regiones.get(0)), "https://www.youtube.com/watch?v=" + youtube.getStringExtra(String.class.getName()));
+
+		visor.onSingleTap(0, 0, 0, X_ENLACE, Y_ENLACE);
+		visor.onSingleTap(0, 0, 0, X_MEDIO, Y_MEDIO);
+		Intent video = shadowOf(visor).getNextStartedActivity();
+		assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+		String url = ((Multimedia) video.getParcelableExtra(Multimedia.class.getName())).getUrl();
+		assertEquals(enlace(regiones.get(1)), url);
+		assertTrue(url, url.endsWith(".mp4"));
+	}
+
+	private static String enlace(List<Region> pagina) {
+		return pagina.stream().map(Region::getLink).filter(l -> !l.isEmpty()).findFirst().get();
 	}
 
 	@Test
