@@ -91,7 +91,7 @@ public final class Server {
             "Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre"};
     private static final Pattern QUIOSCO = Pattern.compile("/includes/quiosco/(\\d{4}/\\d\\d/\\d\\d)/quiosco\\.xml"),
             VIDEOS = Pattern.compile("/includes/videos/videos_(\\d{8})\\.xml"),
-            MEDIOS = Pattern.compile("/(videos|audios)/(\\d{8})_\\d+\\.(mp4|mp3)"),
+            MEDIOS = Pattern.compile("/(?:videos|audios)/(\\d{8})_\\d+\\.(mp4|mp3)"),
             NUMERO = Pattern.compile("/([a-z0-9]+)/epaper/xml_epaper/([A-Za-z0-9_]+)/(\\d\\d_\\d\\d_\\d{4})/(.*)"),
             FICHERO = Pattern.compile("(pdf/p|xml/p|art/a|galerias/g)(\\d+)(\\.pdf|\\.xml|/galeria\\.xml)"),
             ARTICULO = Pattern.compile("http://([a-z0-9]+)\\." + Pattern.quote(DOMINIO)
@@ -398,10 +398,10 @@ public final class Server {
             return d == null || !k.sale(d) ? NOT_FOUND : xml(videos(k, d));
         }
         m = MEDIOS.matcher(resto);
-        if (m.matches() && m.group(1).equals(m.group(3).equals("mp4") ? "videos" : "audios")) {
-            LocalDate d = fecha(m.group(2), DIA);
+        if (m.matches()) {
+            LocalDate d = fecha(m.group(1), DIA);
             if (d == null || pubs.stream().noneMatch(p -> p.kiosko() == k && p.sale(d))) return NOT_FOUND;
-            return m.group(3).equals("mp4") ? new Res(200, "video/mp4", mp4()) : new Res(200, "audio/mpeg", mp3());
+            return m.group(2).equals("mp4") ? new Res(200, "video/mp4", mp4()) : new Res(200, "audio/mpeg", mp3());
         }
         if (resto.equals("/epaper/xml_epaper/epaper.xsl")) return new Res(200, "text/xml; charset=utf-8", XSL.getBytes(UTF_8));
         if (resto.equals("/epaper/xml_epaper/tools.js")) return new Res(200, "application/javascript", TOOLS.getBytes(UTF_8));

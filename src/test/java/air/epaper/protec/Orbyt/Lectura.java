@@ -99,10 +99,7 @@ public final class Lectura {
 		while (home.getFragmentManager().popBackStackImmediate()) {
 			// back to the groups
 		}
-		Grupo prensa = LeerXMLHome.parseaXMLHome(PreferenceManager.getDefaultSharedPreferences(home)
-				.getString(Grupo.class.getName(), ""), home).stream().filter(g -> g.getTitulo().equals("PRENSA")).findFirst().get();
-		home.grupoTap(prensa);
-		TestUtils.waitFor(() -> home.getFragmentManager().findFragmentByTag(PublicacionGHFragment.class.getName()) != null);
+		Grupo prensa = abrirGrupo(home, "PRENSA");
 		PublicacionGrupoHome diario = GestorGrupos.getInstance(home).getPublicacionesByGrupo(prensa).get(0);
 		home.publicacionGHTap(prensa, diario, fecha);
 		TestUtils.waitFor(() -> {
@@ -112,6 +109,15 @@ public final class Lectura {
 		Fragment f = home.getFragmentManager().findFragmentByTag(DiarioFragment.class.getName());
 		f.getView().findViewById(R.id.ivPortada).performClick();
 		return f;
+	}
+
+	/** Taps the home's group of that title and waits for its publications; the group is returned. */
+	public static Grupo abrirGrupo(HomeActivity home, String titulo) throws Exception {
+		Grupo grupo = LeerXMLHome.parseaXMLHome(PreferenceManager.getDefaultSharedPreferences(home)
+				.getString(Grupo.class.getName(), ""), home).stream().filter(g -> g.getTitulo().equals(titulo)).findFirst().get();
+		home.grupoTap(grupo);
+		TestUtils.waitFor(() -> home.getFragmentManager().findFragmentByTag(PublicacionGHFragment.class.getName()) != null);
+		return grupo;
 	}
 
 	/** Ana, with a contract for El Diario, taps its cover on that day and the reader it opens starts. */

@@ -11,18 +11,15 @@ import air.epaper.protec.Orbyt.R;
 import air.epaper.protec.Orbyt.TestUtils;
 import air.epaper.protec.Orbyt.database.GestorGrupos;
 import air.epaper.protec.Orbyt.database.GestorPDF;
-import air.epaper.protec.Orbyt.fragment.PublicacionGHFragment;
 import air.epaper.protec.Orbyt.fragment.dialog.IniciarSesionDialogFragment;
 import air.epaper.protec.Orbyt.modelo.grupo.Grupo;
 import air.epaper.protec.Orbyt.modelo.grupo.PublicacionGrupoHome;
 import air.epaper.protec.Orbyt.modelo.pdf.DatosPDF;
 import air.epaper.protec.Orbyt.modelo.pdf.Planillo;
-import air.epaper.protec.Orbyt.parser.LeerXMLHome;
 
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -93,10 +90,7 @@ public class AbrirPublicacionTest {
 		HomeActivity home = Lectura.startHome();
 		Server.addContract("ana", "4001");
 		Lectura.signIn(home, "ana", "ana123");
-		Grupo revistas = LeerXMLHome.parseaXMLHome(PreferenceManager.getDefaultSharedPreferences(home)
-				.getString(Grupo.class.getName(), ""), home).stream().filter(g -> g.getTitulo().equals("REVISTAS")).findFirst().get();
-		home.grupoTap(revistas);
-		TestUtils.waitFor(() -> home.getFragmentManager().findFragmentByTag(PublicacionGHFragment.class.getName()) != null);
+		Grupo revistas = Lectura.abrirGrupo(home, "REVISTAS");
 		PublicacionGrupoHome libro = GestorGrupos.getInstance(home).getPublicacionesByGrupo(revistas).get(2);
 		assertEquals("El Libro", libro.getNombre());
 		home.publicacionGHTap(revistas, libro, new Date());
