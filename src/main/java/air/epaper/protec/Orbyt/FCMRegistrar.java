@@ -42,9 +42,11 @@ public class FCMRegistrar {
         } catch (IllegalThreadStateException ise) {
             logManager.error("RFCM - Exception: " + ise.toString());
             ise.printStackTrace();
-            String token = FirebaseMessaging.getInstance().getToken().getResult();
-            if (!TextUtils.isEmpty(token))
-                updateToken(context, token, forceSendToken);
+            FirebaseMessaging.getInstance().getToken()
+                    .addOnSuccessListener(Runnable::run, token -> {
+                        if (!TextUtils.isEmpty(token))
+                            updateToken(context, token, forceSendToken);
+                    });
         }
     }
 
