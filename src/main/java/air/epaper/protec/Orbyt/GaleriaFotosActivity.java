@@ -123,17 +123,20 @@ public class GaleriaFotosActivity extends InstrumentedActivity{
         // tracks pages again.
         GaleriaViewPagerAdapter mAdapter = new GaleriaViewPagerAdapter(this, galeriaFotos);
 
+        // Replacing an adapter goes back to photo 0, so the shown photo is kept. A pager without one
+        // (a new or recreated activity) takes its saved photo from setAdapter.
+        int posicionActual = viewPager.getAdapter() != null ? viewPager.getCurrentItem() : -1;
         viewPager.setAdapter(mAdapter);
         circlePageIndicator.setViewPager(viewPager);
 
-        viewPager.setCurrentItem(viewPager.getCurrentItem(), false);
+        viewPager.setCurrentItem(posicionActual >= 0 ? posicionActual : viewPager.getCurrentItem(), false);
         // Keeps up to two pages on each side alive, so up to five pages exist at once and each is
         // tracked as it is built.
         viewPager.setOffscreenPageLimit(2);
 
-        // Requires at least one photo. The caption starts at photo 0 and afterwards follows
-        // onPageSelected.
-        tvPieFoto.setText(galeriaFotos.getListaFotos().get(0).getPie());
+        // Requires at least one photo. The caption starts at the current photo and afterwards
+        // follows onPageSelected.
+        tvPieFoto.setText(galeriaFotos.getListaFotos().get(viewPager.getCurrentItem()).getPie());
 
         circlePageIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
@@ -375,6 +378,7 @@ public class GaleriaFotosActivity extends InstrumentedActivity{
             // phrase.
             if (statusCode != HttpStatus.SC_OK) {
                 final String statusLine = response.getStatusLine().getReasonPhrase();
+                EntityUtils.consume(response.getEntity());
                 throw new IOException("Download failed, HTTP response code " + statusCode + " - " + statusLine);
             }
 
