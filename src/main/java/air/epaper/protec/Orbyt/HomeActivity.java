@@ -280,6 +280,7 @@ public class HomeActivity extends InstrumentedActivity implements IGrupoEvent, I
     protected void onResume() {
         logManager.onResume();
         super.onResume();
+        stateLoss = false;
 
         GeneralAPI.checkUserAndPassword(this, this);
         if (restartNeeded) {
@@ -353,6 +354,9 @@ public class HomeActivity extends InstrumentedActivity implements IGrupoEvent, I
         // A logout still running gets its progress dialog back. LoginReceiver dismisses it on the
         // LOGOUT broadcast.
         if (OrbytUtils.isServiceRunning(this, LogoutIntentService.class.getName())) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(this, getString(R.string.espere), getString(R.string.deslogear));
             progressDialog.show();
         }
