@@ -54,8 +54,9 @@ public class MediaProWebChromeClient extends WebChromeClient {
         // Si ya hay una vista a pantalla completa, se oculta
         if (mCustomView != null) {
             // A second show request while a view is already up hides the current view and discards
-            // the new one.
+            // the new one, telling its callback that it is hidden.
             onHideCustomView();
+            callback.onCustomViewHidden();
             return;
         }
         //Evitamos que cierre el fullscreen
