@@ -87,7 +87,7 @@ public class MediaProWebViewActivity extends FragmentActivity {
         mWebview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         mWebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebview.getSettings().setPluginState(WebSettings.PluginState.ON);
-        webSettings.setBlockNetworkImage(true);
+        webSettings.setBlockNetworkImage(false);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setGeolocationEnabled(false);
         webSettings.setNeedInitialFocus(false);
@@ -257,6 +257,9 @@ public class MediaProWebViewActivity extends FragmentActivity {
         super.onResume();
         // Cookie syncing runs only while the activity is resumed and is stopped in onPause.
         CookieSyncManager.getInstance().startSync();
+        if (mWebview != null) {
+            mWebview.onResume();
+        }
     }
 
     @SuppressWarnings("deprecation")
@@ -271,7 +274,7 @@ public class MediaProWebViewActivity extends FragmentActivity {
         logManager.onStop();
         if (mWebview != null) {
             mWebview.stopLoading();
-            mWebview.destroy();
+            mWebview.onPause();
         }
         super.onStop();
     }
