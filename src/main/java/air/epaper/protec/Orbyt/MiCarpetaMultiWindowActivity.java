@@ -366,6 +366,7 @@ public class MiCarpetaMultiWindowActivity extends Activity implements IMiCarpeta
         private ArticuloGuardado articulo;
         private TipoPublicacion tipoPublicacion;
         private int position;
+        private final MCPublicacionesAdapter adaptadorPublicaciones = mcPublicacionesAdapter;
 
         public AsyncDeleteArchivo(ArticuloGuardado articulo, int position, TipoPublicacion tipoPublicacion) {
             this.articulo = articulo;
@@ -409,10 +410,17 @@ public class MiCarpetaMultiWindowActivity extends Activity implements IMiCarpeta
             listaActual.invalidateViews();
             switch (tipoPublicacion) {
                 case PUBLICACION:
-                    // Removes by position from the adapter this field holds when the task ends.
-                    // The receiver may have replaced that adapter since the task was created.
-                    mcPublicacionesAdapter.remove(position);
-                    mcPublicacionesAdapter.notifyDataSetChanged();
+                    // Removes by position only if the adapter is the one the task was created with.
+                    // If the receiver replaced it meanwhile, the list is rebuilt from disk instead.
+                    if (adaptadorPublicaciones == mcPublicacionesAdapter) {
+                        mcPublicacionesAdapter.remove(position);
+                        mcPublicacionesAdapter.notifyDataSetChanged();
+                    } else {
+                        mcPublicacionesAdapter = new MCPublicacionesAdapter(MiCarpetaMultiWindowActivity.this, MiCarpetaMultiWindowActivity.this);
+                        if (listaActual.getAdapter() instanceof MCPublicacionesAdapter) {
+                            listaActual.setAdapter(mcPublicacionesAdapter);
+                        }
+                    }
                     break;
                 case PAGINA:
                     mcPaginasAdapter.remove(position);
