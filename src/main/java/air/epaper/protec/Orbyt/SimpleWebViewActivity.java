@@ -113,11 +113,11 @@ public class SimpleWebViewActivity extends FragmentActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(uri, "video/*");
 					startActivity(intent);
-					return false;
+					return true;
 				} else {
 					mWebView.loadUrl(url);
 				}
-				return false;
+				return true;
 			}
 
 			@Override
@@ -318,7 +318,7 @@ public class SimpleWebViewActivity extends FragmentActivity {
 
 					@Override
 					public boolean isExpired(Date now) {
-						return getExpiryDate().after(now);
+						return getExpiryDate().before(now);
 					}
 				};
 			} else {
