@@ -41,6 +41,7 @@ public class VideoActivity extends InstrumentedActivity {
     private int position = 0;
 
     private boolean quick;
+    private boolean tracked = false;
     private final LogManager logManager = new LogManager(VideoActivity.class.getName());
 
     @Override
@@ -61,6 +62,9 @@ public class VideoActivity extends InstrumentedActivity {
     @Override
     protected void onDestroy() {
         track();
+        if (thread != null) {
+            thread.interrupt();
+        }
 
         super.onDestroy();
     }
@@ -125,12 +129,10 @@ public class VideoActivity extends InstrumentedActivity {
         ivPlay = (ImageView) findViewById(R.id.iv_play);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
-        if (savedInstanceState == null) {
-            Uri vidUri = Uri.parse(video.getUrl());
-            vvVideo.setVideoURI(vidUri);
-            MediaController vidControl = new MediaController(this);
-            vvVideo.setMediaController(vidControl);
-        }
+        Uri vidUri = Uri.parse(video.getUrl());
+        vvVideo.setVideoURI(vidUri);
+        MediaController vidControl = new MediaController(this);
+        vvVideo.setMediaController(vidControl);
 
         vvVideo.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -151,17 +153,21 @@ public class VideoActivity extends InstrumentedActivity {
 
 
                 percent_thread = () -> {
-                    while (current_percent != 100) {
+                    while (current_percent <= 100) {
                         addObservers();
 
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             System.out.println("Hilo principal interrumpido");
+                            break;
                         }
                     }
                 };
 
+                if (thread != null) {
+                    thread.interrupt();
+                }
                 thread = new Thread(percent_thread);
                 thread.start();
             }
@@ -232,7 +238,17 @@ public class VideoActivity extends InstrumentedActivity {
         isPaused = false;
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        tracked = false;
+    }
+
     private void track() {
+        if (tracked) {
+            return;
+        }
+        tracked = true;
         TrackingHelper.startActivity(this);
 
         TrackingHelper.etiquetaPantallaApp(nombre, edicion, fecha, seccion, String.valueOf(pagina));
