@@ -60,10 +60,13 @@ import cz.msebera.android.httpclient.cookie.Cookie;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import net.yscs.android.square_progressbar.SquareProgressBar;
 
@@ -83,6 +86,7 @@ public class WebViewActivity extends FragmentActivity implements ISwipable {
     private DatosPDF datosPDF;
     private ArrayList<GrupoMenu> listaGrupoMenus;
     private ArrayList<PublicacionMenu> publicacionesEdge = new ArrayList<>();
+    private ArrayList<Integer> posicionesEdge = new ArrayList<>();
     private HashMap<PublicacionMenu, GrupoMenu> gruposEdge = new HashMap<>();
     private BroadcastReceiver compartirReceiver = new BroadcastReceiver() {
         @Override
@@ -295,7 +299,7 @@ public class WebViewActivity extends FragmentActivity implements ISwipable {
                         mWebView.loadUrl(url);
                     }
 
-                    return false;
+                    return true;
                 }
 
                 @Override
@@ -337,6 +341,8 @@ public class WebViewActivity extends FragmentActivity implements ISwipable {
         cookieManager.removeAllCookie();
         PersistentCookieStore persistentCookieStore = new PersistentCookieStore(getApplicationContext());
         List<Cookie> cookies = persistentCookieStore.getCookies();
+        SimpleDateFormat formatoExpiracion = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        formatoExpiracion.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         for (Cookie cookie : cookies) {
             if (cookie.getExpiryDate() == null) {
@@ -402,15 +408,20 @@ public class WebViewActivity extends FragmentActivity implements ISwipable {
 
                     @Override
                     public boolean isExpired(Date date) {
-                        return getExpiryDate().after(date);
+                        return !getExpiryDate().after(date);
                     }
                 };
             }
 
-            // The result has the form "name=value; domain=d", for example "sid=abc;
+            // The result has the form "name=value; domain=d", followed by "; expires=date" when
+            // the cookie has an expiry, for example "sid=abc;
             // domain=.example.com". It is registered under the cookie's own domain.
             String cookieString = cookie.getName() + "=" + cookie.getValue() + "; domain=" +
                     cookie.getDomain();
+
+            if (cookie.getExpiryDate() != null) {
+                cookieString += "; expires=" + formatoExpiracion.format(cookie.getExpiryDate());
+            }
 
             try {
                 cookieString = new String(cookieString.getBytes("UTF-8"));
@@ -523,9 +534,9 @@ public class WebViewActivity extends FragmentActivity implements ISwipable {
         SlookCocktailSubWindow.setSubContentView(this, R.layout.home_sub_view);
         LinearLayout subViewLayout = (LinearLayout) findViewById(R.id.sub_view_layout);
 
-        // Images are picked by position in publicacionesEdge, so this order must match the names
-        // array in initializeEdgePublications. There are eight entries, and publicacionesEdge
-        // never holds more than eight, so imageIds[count] stays in range.
+        // Images are picked by each publication's position in the names array in
+        // initializeEdgePublications, so this order must match it. There are eight entries, and
+        // the recorded positions are always below eight, so the lookup stays in range.
         int[] imageIds = { R.drawable.edge_el_mundo, R.drawable.edge_marca, R.drawable.edge_expansion,
                 R.drawable.edge_telva, R.drawable.edge_historia, R.drawable.edge_actualidad_economica,
                 R.drawable.edge_arte, R.drawable.edge_golf_digest };
@@ -553,7 +564,7 @@ public class WebViewActivity extends FragmentActivity implements ISwipable {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(10, 35, 10, 35);
-                squareProgressBar.setImage(imageIds[count]);
+                squareProgressBar.setImage(imageIds[posicionesEdge.get(count)]);
                 squareProgressBar.setWidth(3);
                 count++;
                 squareProgressBar.setOnClickListener(new View.OnClickListener() {
@@ -586,6 +597,7 @@ public class WebViewActivity extends FragmentActivity implements ISwipable {
 
             if (publicacionEdge != null) {
                 publicacionesEdge.add(publicacionEdge);
+                posicionesEdge.add(i);
             }
         }
     }
@@ -704,10 +716,10 @@ public class WebViewActivity extends FragmentActivity implements ISwipable {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 200) {
-            boolean todosPermisosConcedidos = true;
+            boolean todosPermisosConcedidos = grantResults.length > 0;
 
             // One refusal among the results is enough to show the dialog. An empty results array,
-            // as on a cancelled request, leaves the flag true and adds the fragment.
+            // as on a cancelled request, clears the flag and shows the dialog.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     todosPermisosConcedidos = false;
