@@ -78,7 +78,7 @@ public class KioskoAdjuntosAT extends AsyncTask<Void, Void, Void>
     private JazzyViewPager 				viewPagerPA;
     private CirclePageIndicator 		circlePageIndicator;
     private TextView					tvTituloPA;
-    private Date						fechaInicioImagenesNuevas;		// Fecha a partir de la cual desde el ipad_and pillo las caras en vez del ipad
+    private Date						fechaInicioImagenesNuevas = new GregorianCalendar(2014, 1, 14).getTime();		// Fecha a partir de la cual desde el ipad_and pillo las caras en vez del ipad
     private LogManager        logManager = new LogManager(KioskoAdjuntosAT.class.getName());
 
     public KioskoAdjuntosAT(Context context, View view, Grupo grupo, Kiosko kiosko, PublicacionPeriodico publicacion, String nombreEdicion, ArrayList<LinearLayout> listViews, Date dateSeleccionada)
@@ -264,7 +264,8 @@ public class KioskoAdjuntosAT extends AsyncTask<Void, Void, Void>
         // container is hidden.
         if(listViews.size()>0)
         {
-            rlContenedorAdjuntos.setVisibility(View.VISIBLE);
+            if (rlContenedorAdjuntos != null)
+                rlContenedorAdjuntos.setVisibility(View.VISIBLE);
             if (circlePageIndicator != null)
                 circlePageIndicator.setCurrentItem(circlePageIndicator.getmCurrentPage());
             if (viewPagerPA != null && circlePageIndicator != null)
@@ -275,7 +276,8 @@ public class KioskoAdjuntosAT extends AsyncTask<Void, Void, Void>
                 tvTituloPA.setText((String)listViews.get(circlePageIndicator.getmCurrentPage()).getTag());
         } else
         {
-            rlContenedorAdjuntos.setVisibility(View.GONE);
+            if (rlContenedorAdjuntos != null)
+                rlContenedorAdjuntos.setVisibility(View.GONE);
         }
     }
 
