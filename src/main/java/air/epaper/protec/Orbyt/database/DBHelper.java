@@ -177,9 +177,8 @@ public class DBHelper extends SQLiteOpenHelper {
 				migrarBaseDeDatos(db);
 				break;
 		
-			// There is no break from here down to case 6. A version-4 database also runs the
-			// version-5 and version-6 steps in that order, and a version-5 database also runs the
-			// version-6 step.
+			// There is no break from here down to case 7. A version-4, 5 or 6 database runs every
+			// later step in order, up to the version-8 step.
 			case 4:
 				// to 5
 				db.execSQL("CREATE TABLE IF NOT EXISTS Numeros_Telva (_id INTEGER CONSTRAINT pk_numerosTelva PRIMARY KEY AUTOINCREMENT, Mes TEXT NOT NULL, Year INTEGER NOT NULL, posicionMes INTEGER NOT NULL, Portada TEXT NOT NULL, UrlKiosko TEXT NOT NULL)");
@@ -193,7 +192,6 @@ public class DBHelper extends SQLiteOpenHelper {
 				db.execSQL("ALTER TABLE TPaginas_Guardadas ADD COLUMN size INTEGER");
 				setDownloadsSize(db);
 				db.execSQL("CREATE VIEW IF NOT EXISTS PublicacionesDescargadas AS SELECT pl._id, Edicion,Nombre_Publicacion, Fecha_Publicacion, p.Path_thumbnail, s.size, pl.Usuario FROM TPlanillo pl, TPaginas p, (SELECT ID_Planillo, count(Path_PDF) paginas,  count(*) total, sum(Size) size FROM TPaginas GROUP BY ID_Planillo HAVING paginas=total) s WHERE pl._id=s.ID_Planillo AND p.ID_Planillo=pl._id AND p.ID_Planillo=s.ID_Planillo AND p.Indice_pagina=0 ORDER BY date(substr(Fecha_Publicacion, 7) || '-' || substr(Fecha_Publicacion,4,2) || '-' || substr(Fecha_Publicacion,1, 2)) DESC");
-				break;
 			case 7:
 				//to 8
 				db.execSQL("DROP TABLE IF EXISTS TContratos");
@@ -562,7 +560,9 @@ public class DBHelper extends SQLiteOpenHelper {
 								String file_art=region.getString(region.getColumnIndex("file_art"));
 								// This sequence in file names is replaced with the tilde_o string
 								// resource.
-								file_art=file_art.replace("\u00c3\u00b3", context.getString(R.string.tilde_o));
+								if(file_art!=null){
+									file_art=file_art.replace("\u00c3\u00b3", context.getString(R.string.tilde_o));
+								}
 								int height=region.getInt(region.getColumnIndex("height"));
 								int widht=region.getInt(region.getColumnIndex("widht"));
 								int top=region.getInt(region.getColumnIndex("top"));
