@@ -212,6 +212,7 @@ public class GestorSD {
 
             Cursor cursor = db.query("TPlanillo", null, "_id=?", args, null, null, null);
             if (cursor != null) {
+                try {
                 Planillo planillo = null;
                 if (cursor.moveToFirst()) {
                     planillo = GestorPDF.getInstance(context).getPlanilloByCursor(cursor);
@@ -226,7 +227,9 @@ public class GestorSD {
                     GestorPDF.getInstance(context).deletePlanillo(planillo);
                 }
 
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
 
             // Reached only if no call above threw. Otherwise the error is logged and the
