@@ -534,6 +534,7 @@ public class DiarioFragment extends Fragment implements View.OnClickListener, IB
 					btYear);
 			date.show();
 			date.setOnDismissListener(dialogInterface -> {
+				calendar.set(Calendar.DAY_OF_MONTH, 1);
 				calendar.set(Calendar.YEAR,
 						Integer.parseInt(btYear.getText().toString()));
 				setCalendario();
@@ -1012,11 +1013,13 @@ public class DiarioFragment extends Fragment implements View.OnClickListener, IB
 		// The current edition is upper-cased before the lookup. If the new issue lacks it, the
 		// error dialog is shown and the first edition becomes the selection.
 		if (!ediciones.contains(edicionSeleccionada.toUpperCase())) {
-			dialogError = new DialogMensaje1Button(getActivity(),
-					getString(R.string.no_publicacion_edicion, edicionSeleccionada), (v -> {
-				dialogError.dismiss();	
-			}));
-			dialogError.show();
+			if (getActivity() != null) {
+				dialogError = new DialogMensaje1Button(getActivity(),
+						getString(R.string.no_publicacion_edicion, edicionSeleccionada), (v -> {
+					dialogError.dismiss();	
+				}));
+				dialogError.show();
+			}
 			edicionSeleccionada = ediciones.get(0);
 		}
 		// The response can arrive after the fragment has been detached, when getActivity() is
