@@ -213,6 +213,7 @@ public class PublicacionGHFragment extends Fragment{
 		circlePageIndicator.setPageColor(ResourcesUtils.getColorApagado(getActivity(), grupo.getColor()));
 		//  -3. Set se Adapter para el ViewPager
 		publicacionesGHAdapter = new PublicacionesGHAdapter();
+		currentViewPagerPosition = 0;
 		viewPager.setAdapter(publicacionesGHAdapter);	
 		circlePageIndicator.setViewPager(viewPager);
 		circlePageIndicator.setCurrentItem(0);
