@@ -43,9 +43,18 @@ public class IniciarSesionDialogFragment extends DialogFragment implements View.
         super.onAttach(activity);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("idProducto", idProducto);
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            idProducto = savedInstanceState.getString("idProducto");
+        }
         // A transparent window lets the layout's own background define the dialog's shape.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.iniciar_sesion_dialog_fragment, null);
