@@ -306,6 +306,7 @@ public class TrackingHelper {
         // "o" is the custom-link type. The link name is lowercased here, so callers may pass mixed
         // case. The same context table is passed in both context positions.
         measurement.trackLink("null", "o", linkName.toLowerCase(), context, context);
+        measurement.clearVars();
     }
 
     public static void kioskInteractionTrackEvent(long time, String emisor, String tipo_dato, String dato_enviado) {
