@@ -121,7 +121,7 @@ public class ValidacionLogin implements Parcelable {
             return;
         }
         //comportamiento necesario -> logout
-        if (validacionLogin.getComportamiento().equals("cerrar_sesion")) {
+        if ("cerrar_sesion".equals(validacionLogin.getComportamiento())) {
             // Only "cerrar_sesion" starts the logout service. It is started before the message and
             // before any link.
             Intent intent = new Intent(context, LogoutIntentService.class);
@@ -130,7 +130,7 @@ public class ValidacionLogin implements Parcelable {
         //toast mensaje
         Toast.makeText(context, validacionLogin.mensaje, Toast.LENGTH_LONG).show();
         //webview
-        if (validacionLogin.abrir.equals("webview")) {
+        if ("webview".equals(validacionLogin.abrir)) {
             // "webview" opens enlace in WebViewActivity under the "url" extra. An abrir value
             // other than "webview" or "safari" shows only the toast.
             Intent webview = new Intent(context, WebViewActivity.class);
@@ -138,7 +138,7 @@ public class ValidacionLogin implements Parcelable {
             context.startActivity(webview);
         }
         //safari
-        if (validacionLogin.abrir.equals("safari")) {
+        if ("safari".equals(validacionLogin.abrir)) {
             // "safari" hands enlace to whichever app handles ACTION_VIEW for that URI.
             Intent safari = new Intent(Intent.ACTION_VIEW, Uri.parse(validacionLogin.enlace));
             context.startActivity(safari);
