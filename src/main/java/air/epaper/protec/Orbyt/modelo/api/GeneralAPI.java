@@ -52,6 +52,7 @@ import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -235,7 +236,7 @@ public class GeneralAPI
 
             nameValuePairsLogin.add(new BasicNameValuePair(ParametrosLogin.DISPOSITIVO, Build.MODEL));
 
-            nameValuePairsLogin.add(new BasicNameValuePair(ParametrosLogin.SISTEMA_OPERATIVO, Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName()));
+            nameValuePairsLogin.add(new BasicNameValuePair(ParametrosLogin.SISTEMA_OPERATIVO, getNombreSistemaOperativo()));
 
             nameValuePairsLogin.add(new BasicNameValuePair(ParametrosLogin.VERSION, "Orbyt Android [" + AppUtils.getAppVersion(context) + "]"));
 
@@ -696,6 +697,22 @@ public class GeneralAPI
             protected static final String DISPOSITIVO = "disp";
             protected static final String SISTEMA_OPERATIVO = "so";
             protected static final String VERSION = "vapp";
+        }
+
+        private static String getNombreSistemaOperativo()
+        {
+            for (Field field : Build.VERSION_CODES.class.getFields())
+            {
+                try
+                {
+                    if (field.getType() == int.class && field.getInt(null) == Build.VERSION.SDK_INT)
+                        return field.getName();
+                }catch (Exception e)
+                {
+                    logManager.error("GNSO - Exception: " + e.toString());
+                }
+            }
+            return String.valueOf(Build.VERSION.SDK_INT);
         }
 
         private static String getUrlLoginLimiteDispositivos(Context context, String userName, String password)
