@@ -83,7 +83,7 @@ public class PublicacionGrupoHomeAPI
 	private static final int MAX_DIAS = 365;
 	/**
 	 * Shared retry count for the day-by-day fallback in descargarInformacion. It is bumped on each
-	 * failed newspaper download and cleared only when a download succeeds.
+	 * failed newspaper download and cleared when a download succeeds or the fallback runs out.
 	 */
 	private static int numeroIntentos = 0;
 	private static final String TELVA = "Telva";
@@ -670,6 +670,7 @@ public class PublicacionGrupoHomeAPI
 			}
 			else
 			{
+				context.mostrarProgress(false);
 				Toast.makeText(context, context.getString(R.string.error_lamentable), Toast.LENGTH_LONG).show();
 				logManager.wtf("Cmo es posible tener una publicacin que no es ni revista ni peridico?");
 			}
@@ -736,11 +737,19 @@ public class PublicacionGrupoHomeAPI
 					}
 					else
 					{
+						numeroIntentos = 0;
 						context.mostrarProgress(false);
 						String mensaje = context.getString(R.string.ocurrio_error_accediendo_publicacion);
 						DialogMensaje1Button dialog = new DialogMensaje1Button(context, mensaje, null);
 						dialog.show();
 					}
+				}
+				else
+				{
+					context.mostrarProgress(false);
+					String mensaje = context.getString(R.string.error_descargando_informacion);
+					DialogMensaje1Button dialog = new DialogMensaje1Button(context, mensaje, null);
+					dialog.show();
 				}
 			}
 
@@ -839,6 +848,7 @@ public class PublicacionGrupoHomeAPI
 				}
 				else
 				{
+					context.mostrarProgress(false);
 					String mensaje = context.getString(R.string.error_descargando_informacion);
 					DialogMensaje1Button dialog = new DialogMensaje1Button(context, mensaje, null);
 					dialog.show();
