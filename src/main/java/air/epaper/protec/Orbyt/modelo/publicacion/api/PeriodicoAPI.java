@@ -207,6 +207,8 @@ public class PeriodicoAPI {
                                 logManager.error("FALLO EN LOS CONTRATOS");
                                 if (ex instanceof CircularRedirectException) {
                                     goToComprarProducto(activity, publicacionGrupoHome == null ? "" : publicacionGrupoHome.getIdPublicacion());
+                                } else {
+                                    showErrorDialog(activity, activity.getString(R.string.ocurrio_error_accediendo_publicacion));
                                 }
                             } else {
                                 showErrorDialog(activity, activity.getString(R.string.ocurrio_error_accediendo_publicacion));
