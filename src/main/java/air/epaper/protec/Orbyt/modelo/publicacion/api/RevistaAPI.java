@@ -189,8 +189,8 @@ public class RevistaAPI {
 
                                 // Only a cause two levels deep counts as a contract failure. It
                                 // leads to the "not purchased" dialog only when it is a
-                                // CircularRedirectException; any other second-level cause is only
-                                // logged.
+                                // CircularRedirectException; any other second-level cause shows
+                                // the access error dialog.
                                 Throwable throwable = error.getCause();
                                 if (throwable != null) {
                                     Throwable throwable1 = error.getCause().getCause();
@@ -199,6 +199,8 @@ public class RevistaAPI {
                                         logManager.error("FALLO EN LOS " + "CONTRATOS");
                                         if (throwable1 instanceof CircularRedirectException) {
                                             goToComprarProducto(activity, numeroRevista.getIdProducto());
+                                        } else {
+                                            showErrorDialog(activity, activity.getString(R.string.ocurrio_error_accediendo_publicacion));
                                         }
                                     } else {
                                         showErrorDialog(activity, activity.getString(R.string.ocurrio_error_accediendo_publicacion));
