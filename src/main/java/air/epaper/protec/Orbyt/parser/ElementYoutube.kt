@@ -31,12 +31,12 @@ class ElementYoutube(
         val src = patronSrc.matcher(text)
 
         // Only the first width, height and src attributes are read. Missing ones keep their
-        // defaults. \w+ also accepts letters, and toInt throws on them.
+        // defaults. \w+ also accepts letters, and such values become 0.
         if (width.find()) {
-            this.width = width.group(1)?.toInt() ?: 0
+            this.width = width.group(1)?.toIntOrNull() ?: 0
         }
         if (height.find()) {
-            this.height = height.group(1)?.toInt() ?: 0
+            this.height = height.group(1)?.toIntOrNull() ?: 0
         }
         if (src.find()) {
             // url is kept even when it is not a YouTube link; videoId then stays null.
