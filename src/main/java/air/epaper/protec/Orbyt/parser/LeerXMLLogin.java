@@ -19,6 +19,7 @@ import cz.msebera.android.httpclient.client.HttpClient;
 import cz.msebera.android.httpclient.client.config.RequestConfig;
 import cz.msebera.android.httpclient.client.entity.UrlEncodedFormEntity;
 import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.CloseableHttpClient;
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
 import cz.msebera.android.httpclient.util.EntityUtils;
 
@@ -85,6 +86,7 @@ public class LeerXMLLogin
     public static ResultadoLogin leerRespuestaLogin(String xml, Context context, String usuario, String pass)
     {
         ResultadoLogin resultadoLogin = null;
+        CloseableHttpClient httpclient = null;
 
         try
         {
@@ -92,7 +94,7 @@ public class LeerXMLLogin
                     .setConnectTimeout(30 * 1000)
                     .build();
 
-            HttpClient httpclient = HttpClientBuilder.create().setDefaultRequestConfig(requestConfig).build();
+            httpclient = HttpClientBuilder.create().setDefaultRequestConfig(requestConfig).build();
 
             //Creacion objeto Post con el XML al que se conecta
             HttpPost httppost = new HttpPost(xml);
@@ -234,6 +236,7 @@ public class LeerXMLLogin
             else
             {
                 GeneralAPI.borrarCookies(context);
+                EntityUtils.consume(httpResponse.getEntity());
                 String mensaje = context.getString(R.string.error_intentando_identificarnos) + " (" + httpResponse.getStatusLine().getReasonPhrase() + ")";
                 resultadoLogin = new ResultadoLogin(-1, mensaje, null, "", null);
             }
@@ -262,6 +265,20 @@ public class LeerXMLLogin
         {
             logManager.error("Exception: " + e.getMessage());
             resultadoLogin = new ResultadoLogin(-1, context.getString(R.string.error_intentando_identificarnos), null, "", null);
+        }
+        finally
+        {
+            if (httpclient != null)
+            {
+                try
+                {
+                    httpclient.close();
+                }
+                catch (IOException e)
+                {
+                    logManager.error("IOException: " + e.getMessage());
+                }
+            }
         }
 
         return resultadoLogin;
