@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -161,7 +162,9 @@ public class LeerXMLNumerosTelva
             }
             else
             {
-                mes = Calendar.JANUARY + 1; // Calendar.MONTH empieza en 0
+                String[] mesesCompletos = {"ENERO", "FEBRERO", "MARZO", "ABRIL", "MAYO", "JUNIO", "JULIO", "AGOSTO", "SEPTIEMBRE", "OCTUBRE", "NOVIEMBRE", "DICIEMBRE"};
+                int indiceMes = Arrays.asList(mesesCompletos).indexOf(mesS.toUpperCase());
+                mes = (indiceMes >= 0 ? indiceMes : Calendar.JANUARY) + 1; // Calendar.MONTH empieza en 0
             }
 
             auxAnio = Integer.parseInt("20" + partesMes[1]);
