@@ -125,7 +125,7 @@ public class LeerXMLRegiones {
 			width, top, left, tipoRecurso, idArticulo, idPagina,
 			id;
 		try {
-			fileArt = new String(element.getAttribute(EtiquetasRegion.FILE_ART).getBytes("ISO-8859-15"));
+			fileArt = new String(element.getAttribute(EtiquetasRegion.FILE_ART).getBytes("ISO-8859-15"), "ISO-8859-15");
 		}catch(UnsupportedEncodingException e) {
 			fileArt = element.getAttribute(EtiquetasRegion.FILE_ART);
 		}
