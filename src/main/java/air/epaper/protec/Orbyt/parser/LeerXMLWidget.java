@@ -7,7 +7,7 @@ import com.lanrelor.utils.logmanager.LogManager;
 
 import cz.msebera.android.httpclient.HttpResponse;
 import cz.msebera.android.httpclient.HttpStatus;
-import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.impl.client.CloseableHttpClient;
 import cz.msebera.android.httpclient.client.config.RequestConfig;
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
 import cz.msebera.android.httpclient.util.EntityUtils;
@@ -49,6 +49,7 @@ public class LeerXMLWidget {
 	 */
 	public static ArrayList<Noticia> parsearNoticias(String url)
 	{
+		CloseableHttpClient httpclient = null;
 		try
 		{
 			RequestConfig requestConfig = RequestConfig.custom()
@@ -56,12 +57,13 @@ public class LeerXMLWidget {
 					.setSocketTimeout(30 * 1000)
 					.build();
 
-			HttpClient httpclient = HttpClientBuilder.create().setDefaultRequestConfig(requestConfig).build();
+			httpclient = HttpClientBuilder.create().setDefaultRequestConfig(requestConfig).build();
 
 			HttpResponse httpResponse = httpclient.execute(RequestsUtils.getEncodedHttpGet(url));
 			if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
 			{
 				logManager.error("Noticias del widget: " + httpResponse.getStatusLine().getStatusCode());
+				EntityUtils.consume(httpResponse.getEntity());
 				return null;
 			}
 			String xml = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
@@ -94,6 +96,20 @@ public class LeerXMLWidget {
 		catch (Exception e)
 		{
 			logManager.error("Exception: " + e.getMessage());
+		}
+		finally
+		{
+			if (httpclient != null)
+			{
+				try
+				{
+					httpclient.close();
+				}
+				catch (IOException e)
+				{
+					logManager.error("IOException: " + e.getMessage());
+				}
+			}
 		}
 		return null;
 	}
