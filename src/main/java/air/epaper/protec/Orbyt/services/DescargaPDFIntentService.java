@@ -38,6 +38,7 @@ import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 import cz.msebera.android.httpclient.protocol.HttpContext;
 import cz.msebera.android.httpclient.util.EntityUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -68,7 +69,7 @@ public class DescargaPDFIntentService extends IntentService {
 	public static final String NUEVA_PAGINA_EDGE = "com.lanrelor.orbyt.NUEVA_PAGINA_EDGE";
 	public static final String SERVICE_FINISH_EDGE = "com.lanrelor.orbyt.SERVICE_FINISH_EDGE";
 
-	private boolean stop = false;
+	private volatile boolean stop = false;
 
 	//Variables auxiliares para guardar en la BD
 	private String nombrePublicacion, edicion, clasePublicacion, tipo, tpu, fecha;
@@ -323,6 +324,10 @@ public class DescargaPDFIntentService extends IntentService {
 			request = RequestsUtils.getEncodedHttpGet(pag.getFilePDF());
 			response = client.execute(request, httpContext);
 			entity = response.getEntity();
+			if(response.getStatusLine().getStatusCode() >= 400) {
+				EntityUtils.consume(entity);
+				throw new IOException("HTTP " + response.getStatusLine().getStatusCode());
+			}
 			byte[] content = EntityUtils.toByteArray(entity);
 
 			//URL del fichero XML que contiene las regiones
@@ -334,8 +339,11 @@ public class DescargaPDFIntentService extends IntentService {
 			hashMapRegiones.put(pag.getId(), LeerXMLRegiones.parsearRegiones(contenidoRegiones));
 
 			FileOutputStream fos = new FileOutputStream(pagina);
-			fos.write(content);
-			fos.close();
+			try {
+				fos.write(content);
+			} finally {
+				fos.close();
+			}
 			pag.setPathPDF(pagina);
 
 			GestorPDF gestor = GestorPDF.getInstance(this);
@@ -562,9 +570,12 @@ public class DescargaPDFIntentService extends IntentService {
 	}
 
 	private void transformarXSLT(String rutaXML, String rutaXSLT){
+		FileInputStream xslInput = null;
+		FileInputStream xmlInput = null;
+		FileOutputStream xmlOutput = null;
 		try {
-			FileInputStream xslInput = new FileInputStream(rutaXSLT);
-			FileInputStream xmlInput = new FileInputStream(rutaXML);
+			xslInput = new FileInputStream(rutaXSLT);
+			xmlInput = new FileInputStream(rutaXML);
 
 			InputStreamReader xslInputReader = new InputStreamReader(xslInput, "UTF-8");
 			InputStreamReader xmlInputReader = new InputStreamReader(xmlInput, "UTF-8");
@@ -574,7 +585,8 @@ public class DescargaPDFIntentService extends IntentService {
 			TransformerFactory tFactory = TransformerFactory.newInstance();
 			Transformer transformer = tFactory.newTransformer(xslSource);
 
-			StreamResult output = new StreamResult(new FileOutputStream(rutaXML + "2"));
+			xmlOutput = new FileOutputStream(rutaXML + "2");
+			StreamResult output = new StreamResult(xmlOutput);
 			transformer.transform(xmlSource, output);
 
 			xslInput.close();
@@ -585,6 +597,20 @@ public class DescargaPDFIntentService extends IntentService {
 		} catch(Exception e){
 			logManager.error("Exception: " + e.getMessage());
 
+		} finally {
+			cerrar(xslInput);
+			cerrar(xmlInput);
+			cerrar(xmlOutput);
+		}
+	}
+
+	private void cerrar(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				logManager.error("IOException: " + e.getMessage());
+			}
 		}
 	}
 }
