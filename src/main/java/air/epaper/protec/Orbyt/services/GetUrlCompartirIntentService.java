@@ -4,6 +4,7 @@ import air.epaper.protec.Orbyt.utils.ClientProvider;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -34,7 +35,7 @@ public class GetUrlCompartirIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 
-        String url = "http://share.example/epaper/compartir_url.asp?url=" + intent.getStringExtra("url");
+        String url = "http://share.example/epaper/compartir_url.asp?url=" + Uri.encode(intent.getStringExtra("url"), ":/");
         url = url.replace(" ", "%20");
 
         HttpClient client = ClientProvider.getInstance(getApplicationContext()).getHttpClient();
@@ -55,10 +56,11 @@ public class GetUrlCompartirIntentService extends IntentService {
                     logManager.wtf(result);
                     if (!result.equalsIgnoreCase("NO") && !result.equals("")) {
                         url = "http://api.bitly.com/v3/shorten?login=YOUR_BITLY_LOGIN&apiKey=YOUR_BITLY_API_KEY&longUrl=VALUE&format=json";
-                        url = url.replace("VALUE", result);
+                        url = url.replace("VALUE", Uri.encode(result));
                         url = url.replace(" ", "%20");
                         logManager.wtf("URL: " + url.replaceAll("apiKey=[^&]*", "apiKey=***"));
                         DefaultHttpClient clientShortener = new DefaultHttpClient();
+                        try {
                         HttpGet request = new HttpGet(url);
                         HttpResponse responseShortener = null;
                         responseShortener = clientShortener.execute(request);
@@ -76,6 +78,9 @@ public class GetUrlCompartirIntentService extends IntentService {
                             }
                         } else {
                             localIntent.putExtra("url",(String)null);
+                        }
+                        } finally {
+                            clientShortener.getConnectionManager().shutdown();
                         }
                     } else {
                         localIntent.putExtra("url",(String)null);
