@@ -116,6 +116,8 @@ public class PushRegistrationIntentService extends IntentService {
 
 		} catch (IOException e) {
 			logManager.error("IOException: " + e.getMessage());
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 	}
