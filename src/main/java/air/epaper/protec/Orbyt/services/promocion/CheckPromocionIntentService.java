@@ -106,6 +106,10 @@ public class CheckPromocionIntentService extends IntentService
 			promotionIntent = new Intent("air.epaper.protec.Orbyt.CHECK_PROMOTION");
 			promotionIntent.putExtra("air.epaper.protec.Orbyt.CHECK_PROMOTION_RESULT", false);
 		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
+		}
 
 		// Reached after success, a non-200 status or an IOException. Any other exception ends the
 		// method without a broadcast.
