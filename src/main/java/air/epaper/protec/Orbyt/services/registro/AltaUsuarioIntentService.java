@@ -65,6 +65,9 @@ public class AltaUsuarioIntentService extends IntentService
 	{
 		logManager.onHandleIntent();
 
+		userName = "";
+		error = "";
+
 		// Cogemos los parametros de registro
 		final Registro registro = intent.getParcelableExtra(Registro.class.getName());
 
@@ -167,6 +170,8 @@ public class AltaUsuarioIntentService extends IntentService
 		{
 			// Enviar BroadCast
 			sendBroadcast(resultado);
+
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
