@@ -141,6 +141,7 @@ public class VerificacionIntentService extends IntentService
 		{
 			// Sent on every path, including runtime exceptions.
 			sendBroadcast(resultado);
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
