@@ -948,17 +948,19 @@ public class SHomeActivity extends AppCompatActivity implements IAccionesMenuSma
 			} else {
 				mensaje = getString(R.string.dialog_publicacion_disponible_no_edicion, nombrePublicacion, fecha);
 			}
-			dialogMensaje2Button = new DialogMensaje2Button(SHomeActivity.this, mensaje,
-					v -> dialogMensaje2Button.dismiss(),
+			final DialogMensaje2Button[] dialog = new DialogMensaje2Button[1];
+			dialog[0] = new DialogMensaje2Button(SHomeActivity.this, mensaje,
+					v -> dialog[0].dismiss(),
 					v -> {
 						quitarProgressPublicacion(datosPDF);
 						GeneralAPI.openVisor(SHomeActivity.this, datosPDF, tipoPublicacion, null, 1, claseAEjecutar, "", 0);
-						dialogMensaje2Button.dismiss();
+						dialog[0].dismiss();
 						if (notificationID != -1) {
 							NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 							notificationManager.cancel(notificationID);
 						}
 					});
+			dialogMensaje2Button = dialog[0];
 			dialogMensaje2Button.show();
 		}
 	}
