@@ -150,6 +150,7 @@ public class SPublicacionesAdapter extends BaseAdapter {
 			// is used and the annual row is hidden.
 			if (publicacionGrupoHome.getCuotaMensual().length() > 0 && publicacionGrupoHome.getCuotaAnual().length() > 0){
 				vH.llContenedorTexto.setBackgroundDrawable( ResourcesUtils.getPublicacionBackgroundSmartphone(this.context, publicacionGrupoHome.getColor() )); 
+				vH.llCuotaAnual.setVisibility(View.VISIBLE);
 			}
 			else{
 				vH.llContenedorTexto.setBackgroundDrawable( ResourcesUtils.getPublicacionLineBackgroundSmartphone(this.context, publicacionGrupoHome.getColor() )); 
