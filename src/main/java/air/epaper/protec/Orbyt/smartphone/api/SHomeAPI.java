@@ -191,6 +191,7 @@ public class SHomeAPI{
                     // <urlSmartphone>/includes/quiosco/<fecha>/quiosco.xml.
                     String url = pGH.getUrlSmartphone() + "/includes/quiosco/" + DateUtils.getFecha(date) + "/quiosco.xml";
                     logManager.debug("PERIODICO: " + url);
+                    numReintentos = 0;
                     downloadInfoAndGoToFragment(url, kiosko, date, pGH, edge6Publicacion, view);
                 }
             }else if(kiosko.getTipo().equals("R")){
