@@ -241,6 +241,8 @@ public class SPublicacionesAPI {
                                     if (iBroadcastable != null) {
                                         iBroadcastable.unregisterReceiver();
                                     }
+                                } else {
+                                    showErrorDialog(context, context.getString(R.string.ocurrio_error_accediendo_publicacion), iBroadcastable);
                                 }
                             } else {
                                 showErrorDialog(context, context.getString(R.string.ocurrio_error_accediendo_publicacion), iBroadcastable);
@@ -424,6 +426,8 @@ public class SPublicacionesAPI {
                                     if (iBroadcastable != null) {
                                         iBroadcastable.unregisterReceiver();
                                     }
+                                } else {
+                                    showErrorDialog(context, context.getString(R.string.error_descargando_informacion), iBroadcastable);
                                 }
                             } else {
                                 showErrorDialog(context, context.getString(R.string.error_descargando_informacion), iBroadcastable);
