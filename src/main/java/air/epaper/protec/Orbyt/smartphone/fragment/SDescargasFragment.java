@@ -334,10 +334,8 @@ public class SDescargasFragment
                         dialogMensaje2Button.cerrar();
                         switch (vistaSeleccionada){
                             case PUBLICACIONES:
-                                // Items are captured now by position. The same positions are
-                                // resolved again in onPostExecute, so they only point to the same
-                                // items while the adapter is neither changed nor replaced before
-                                // the task ends.
+                                // Items are captured now by position, and onPostExecute removes
+                                // these captured items rather than resolving the positions again.
                                 ArrayList<PublicacionDescargada> publicaciones = new ArrayList<>();
                                 for (Integer integer : posiciones) {
                                     publicaciones.add(mcPublicacionesAdapter.getItem(integer));
@@ -435,14 +433,14 @@ public class SDescargasFragment
         }
         @Override
         protected void onPostExecute(Void aVoid) {
-            // Runs on the UI thread after the files are gone. The items are resolved from their
-            // positions and removed together, then the list is notified.
+            // Runs on the UI thread after the files are gone. The items are taken from the captured
+            // list or resolved from their positions and removed together, then the list is notified.
             listViewDescargas.invalidateViews();
             switch (tipoPublicacion) {
                 case PUBLICACIONES:
                     ArrayList<PublicacionDescargada> pubADelete = new ArrayList<>();
-                    for (Integer integer : positions) {
-                        pubADelete.add(mcPublicacionesAdapter.getItem(integer));
+                    for (PublicacionDescargada publicacion : publicaciones) {
+                        pubADelete.add(publicacion);
                     }
                     mcPublicacionesAdapter.remove(pubADelete);
                     mcPublicacionesAdapter.notifyDataSetChanged();
