@@ -562,8 +562,8 @@ public class SDiariosFragment extends Fragment implements View.OnClickListener,
                         if (statusCode == 200) {
                             if (responseBody != null) {
                                 String responseString = new String(responseBody);
-                                // The retry counter is reset only after a 200 response with a
-                                // body, so a later Telva chain starts again from zero.
+                                // The retry counter is reset after a 200 response with a body and
+                                // when a chain gives up, so a later Telva chain starts again from zero.
                                 numReintentos = 0;
                                 publicacionPeriodico = LeerXMLPeriodicos
                                         .parsearPeriodico(responseString, kiosko,
@@ -607,6 +607,7 @@ public class SDiariosFragment extends Fragment implements View.OnClickListener,
                                     + "/quiosco.xml";
                             descargarInformacionPeriodico(urlPeriodico);
                         } else {
+                            numReintentos = 0;
                             iMostrarProgress.mostrarProgress(false);
                             dialogError = new DialogMensaje1Button(getActivity(),
                                     getString(R.string.no_publicacion_fecha, kiosko.getNombre()), null);
@@ -723,7 +724,6 @@ public class SDiariosFragment extends Fragment implements View.OnClickListener,
 
     private void getVideos() {
         if (AppUtils.isConnected(getActivity())) {
-            trackBoton("videos", kiosko.getVideos());
 
             if (GeneralAPI.isUserLogged(getActivity())) {
 
@@ -799,7 +799,6 @@ public class SDiariosFragment extends Fragment implements View.OnClickListener,
 
     private void getGalerias() {
         if (AppUtils.isConnected(getActivity())) {
-            trackBoton("fotos", kiosko.getFotos());
 
             if (GeneralAPI.isUserLogged(getActivity())) {
                 boolean comprada = GestorContratos.getInstance(getActivity())
