@@ -667,8 +667,8 @@ public class SPublicacionesGHFragment extends Fragment {
 					//reintento en caso de ser peridico y que no hayan publicado todava el peridico de hoy
 					if((kiosko.getTipo().equals("P") || kiosko.getNombre().equals(TELVA)) && numReintentos < MAX_REINTENTOS) {
 						// numReintentos is a field shared by every request this fragment starts.
-						// Both the success path and goToFragment reset it to 0, so each new tap
-						// starts with the full budget.
+						// The success path, goToFragment and the final failure below reset it to 0,
+						// so a tap after a finished request starts with the full budget.
 						numReintentos++;
 
 						Date dayA = DateUtils.getDiaAntes(date);
@@ -678,6 +678,7 @@ public class SPublicacionesGHFragment extends Fragment {
 
 						downloadInfoAndGoToFragment(url, kiosko, dayA, publicacionGrupoHome);
 					} else {
+						numReintentos = 0;
 						dialogError = new DialogMensaje1Button(getActivity(),
 								getString(R.string.ocurrio_error_accediendo_publicacion), null);
 						dialogError.show();
