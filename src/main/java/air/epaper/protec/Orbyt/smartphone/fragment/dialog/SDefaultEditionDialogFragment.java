@@ -74,7 +74,7 @@ public class SDefaultEditionDialogFragment extends DialogFragment{
                 posEdicion=position;
 
                 //Si es epi y la edicion seleccionada es diferente a la anterior, hay que resetear todos los marcadores leido
-                if(kiosko.isEpi()&& !edicionActual.equals(adapterEdiciones.getItem(position))){
+                if(kiosko.isEpi()&& !edicionActual.equals(adapterEdiciones.getValue(position))){
                     for(String edicion:valueEdiciones){
                         // Read flags are keyed by the lowercase edition value.
                         editor.putBoolean(edicion.toLowerCase(),false);
