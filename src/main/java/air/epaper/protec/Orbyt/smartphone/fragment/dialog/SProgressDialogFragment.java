@@ -35,6 +35,11 @@ public class SProgressDialogFragment extends DialogFragment {
 		TextView tvTitleDialog = (TextView) view.findViewById(R.id.tvTitleDialog);
 		tvProgressMessage = (TextView) view.findViewById(R.id.tvProgressMessage);
 
+		if (savedInstanceState != null) {
+			title = savedInstanceState.getString("title");
+			progressMessage = savedInstanceState.getString("progressMessage");
+		}
+
 		// Se pone el titulo del dialogo y el mensaje de progreso
 		tvTitleDialog.setText(title);
 		tvProgressMessage.setText(progressMessage);
@@ -45,6 +50,13 @@ public class SProgressDialogFragment extends DialogFragment {
 		setCancelable(false);
 
 		return view;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("title", title);
+		outState.putString("progressMessage", progressMessage);
 	}
 
 	public void setTitle(String title) {
