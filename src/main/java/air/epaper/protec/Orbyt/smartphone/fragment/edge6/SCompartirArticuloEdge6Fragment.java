@@ -43,6 +43,7 @@ import androidx.fragment.app.Fragment;
 import com.lanrelor.utils.logmanager.LogManager;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -223,8 +224,9 @@ public class SCompartirArticuloEdge6Fragment extends Fragment implements ISwipab
 				String telefono = cursor.getString(cursor.getColumnIndexOrThrow(Phone.NUMBER));
 				ArrayList<String> correos = getEmailsByContactoId(cr, contactId);
 				contact = new Edge6Contact(contactId, nombre, telefono, correos);
-				cursor.close();
 			}
+			if (cursor != null)
+				cursor.close();
 			return contact;
 		}
 
@@ -302,7 +304,7 @@ public class SCompartirArticuloEdge6Fragment extends Fragment implements ISwipab
 					animSet.setStartOffset(i * 100);
 					animSet.addAnimation(new TranslateAnimation(Animation.ABSOLUTE, 250, Animation.ABSOLUTE, 0,
 							Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0));
-					llContactos.startAnimation(animSet);
+					llContactos.getChildAt(i).startAnimation(animSet);
 				}
 			}
 		}
@@ -341,9 +343,11 @@ public class SCompartirArticuloEdge6Fragment extends Fragment implements ISwipab
 					return;
 				}
 				imagen.setImageBitmap(BitmapFactory.decodeStream(input));
+				closeStream(input);
 			} else {
 				input = cr.openInputStream(uri);
 				imagen.setImageBitmap(BitmapFactory.decodeStream(input));
+				closeStream(input);
 			}
 			// A real photo gets the fill color as its border. Only the generated circle uses the
 			// darker border color.
@@ -354,6 +358,16 @@ public class SCompartirArticuloEdge6Fragment extends Fragment implements ISwipab
 			imagen.setBorderColor(contactBorderColors[index]);
 			imagen.setImageBitmap(Edge6Utils.generateCircleBitmap(contactColors[index], 60,
 					String.valueOf(contacto.getNombre().charAt(0))));
+		}
+	}
+
+	private void closeStream(InputStream input) {
+		if (input != null) {
+			try {
+				input.close();
+			} catch (IOException e) {
+				logManager.error("Error cerrando la foto: " + e.getMessage());
+			}
 		}
 	}
 
