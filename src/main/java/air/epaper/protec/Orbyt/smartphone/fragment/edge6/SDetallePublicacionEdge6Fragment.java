@@ -147,7 +147,7 @@ public class SDetallePublicacionEdge6Fragment extends Fragment implements IDesca
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Every key here is a class name and must match the keys read in onCreateView. Both
+        // Every key here must match the keys read in onCreateView. Both
         // branches there use the same keys, whether the values come from the arguments or from the
         // saved state.
         outState.putParcelable(PublicacionGrupoHome.class.getName(), publicacion);
@@ -158,6 +158,8 @@ public class SDetallePublicacionEdge6Fragment extends Fragment implements IDesca
         // date is stored as epoch milliseconds and rebuilt with new Date on restore.
         outState.putLong(Date.class.getName(), fecha.getTime());
         outState.putString(String.class.getName(), edicionPeriodico);
+        outState.putString("transitionName", transitionName);
+        outState.putInt("logo", logo);
     }
 
     @Override
@@ -182,6 +184,8 @@ public class SDetallePublicacionEdge6Fragment extends Fragment implements IDesca
             publicacionRevista = savedInstanceState.getParcelable(PublicacionRevista.class.getName());
             kiosko = savedInstanceState.getParcelable(Kiosko.class.getName());
             fecha = new Date(savedInstanceState.getLong(Date.class.getName()));
+            transitionName = savedInstanceState.getString("transitionName");
+            logo = savedInstanceState.getInt("logo");
             // On restore, the edition is read back only for newspapers, just as it is only
             // computed for them on first creation.
             if (publicacionPeriodico != null) {
@@ -335,8 +339,7 @@ public class SDetallePublicacionEdge6Fragment extends Fragment implements IDesca
 
     /**
      * Call this before the view is created, because initViews applies transitionName and logo to
-     * ivLogo. Neither value is written to the saved state, so after a restore they keep their
-     * field defaults unless this is called again.
+     * ivLogo. Both values are written to the saved state and read back on restore.
      */
     public void setPublicacion(Edge6Publicacion publicacion) {
         transitionName = publicacion.getNombre();
@@ -546,9 +549,8 @@ public class SDetallePublicacionEdge6Fragment extends Fragment implements IDesca
                     PublicacionDescargada item = descargasAdapter.getItem(pos);
                     publicacionDescargadasseleccionadas.add(item);
                 }
-                // The positions are passed along as well as the resolved items, because
-                // onPostExecute resolves them again against descargasAdapter. They must still
-                // point to the same entries when the task finishes.
+                // The resolved items are handed to the task, which removes them by equals, so an
+                // adapter rebuilt meanwhile does not matter.
                 new AsyncDeleteArchivo(publicacionDescargadasseleccionadas, posiciones).execute();
             }
         });
@@ -627,10 +629,9 @@ public class SDetallePublicacionEdge6Fragment extends Fragment implements IDesca
         protected void onPostExecute(Void aVoid) {
             lvDescargas.invalidateViews();
             ArrayList<PublicacionDescargada> pubBorradas = new ArrayList<>();
-            // The adapter is not changed before remove below, so these positions still match the
-            // items collected when the deletion was confirmed.
-            for (Integer pos : positions) {
-                PublicacionDescargada item = descargasAdapter.getItem(pos);
+            // The items collected when the deletion was confirmed are used, since the adapter may
+            // have been rebuilt while the task ran.
+            for (PublicacionDescargada item : publicaciones) {
                 pubBorradas.add(item);
             }
             descargasAdapter.remove(pubBorradas);
