@@ -369,6 +369,9 @@ public class SPublicacionesEdge6Fragment
 
 									@Override
 									public void onSuccess( int statusCode, Header[] headers, byte[] responseBody ) {
+										if(!isAdded( )) {
+											return;
+										}
 										//Hemos descargado el xml de publicaciones
 										// correctamente
 										if(statusCode == 200 && responseBody != null) {
