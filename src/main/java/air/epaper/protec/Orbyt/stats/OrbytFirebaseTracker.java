@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.ue.projects.framework.ueanalitica.firebase.UEFirebaseTracker;
 import com.ue.projects.framework.ueanalitica.interfaces.UETrackerListener;
 
+import java.math.BigInteger;
 import java.util.Calendar;
 import java.util.HashMap;
 
@@ -39,12 +40,12 @@ public class OrbytFirebaseTracker extends UEFirebaseTracker {
 		}
 
 		String bePageSubsect5 = (String) params.get("be_page_subsection5");
-		if (bePageSubsect5 != null && TextUtils.isDigitsOnly(bePageSubsect5)) {
+		if (bePageSubsect5 != null && !bePageSubsect5.isEmpty() && TextUtils.isDigitsOnly(bePageSubsect5)) {
 			if (lastPage != null) {
 				// Page numbers are compared as numbers: "3" then "4" gives sw-right, while "4"
 				// then "3" or a repeated page gives sw-left. The first numeric page only records
 				// itself.
-				if (Integer.parseInt(lastPage) < Integer.parseInt(bePageSubsect5))
+				if (new BigInteger(lastPage).compareTo(new BigInteger(bePageSubsect5)) < 0)
 					params.put("be_scroll_type", "sw-right");
 				else
 					params.put("be_scroll_type", "sw-left");
