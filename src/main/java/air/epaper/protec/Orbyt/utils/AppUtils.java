@@ -236,7 +236,7 @@ public class AppUtils {
 		ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-		return mWifi.isConnectedOrConnecting();
+		return mWifi != null && mWifi.isConnectedOrConnecting();
 	}
 
 	public static boolean is3GConnected(Context context) {
