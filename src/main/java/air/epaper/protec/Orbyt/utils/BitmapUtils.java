@@ -138,7 +138,7 @@ public class BitmapUtils {
 			onlyInit(context);
 		}
 
-		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ALPHA_8)
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565)
 				.displayer(new FadeInBitmapDisplayer(500)).build();
 
 		ImageLoader.getInstance().loadImage(imageUrl, options, new ImageLoadingListener() {
