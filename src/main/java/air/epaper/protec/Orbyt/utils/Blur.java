@@ -33,6 +33,10 @@ public class Blur {
 
 		// The result goes into the mutable copy, not src.
 		allOut.copyTo(dest);
+		allIn.destroy();
+		allOut.destroy();
+		blurScript.destroy();
+		rs.destroy();
 		return dest;
 	}
 
