@@ -30,7 +30,7 @@ public class CookiesUtils {
 
             // getMaxAge() viene en segundos
             long expiracionMax = System.currentTimeMillis() + httpCookie.getMaxAge() * 1000L;
-            Date expirationDate = new Date(expiracionMax);
+            Date expirationDate = httpCookie.getMaxAge() < 0 ? null : new Date(expiracionMax);
 
             logManager.info("BC - httpCookie.name: " + httpCookie.getName());
             logManager.info("BC - httpCookie.domain: " + httpCookie.getDomain());
