@@ -51,9 +51,12 @@ public class FileUtils {
 			File newFile = new File(path);
 			byte[] datos = data.getBytes("UTF-8");
 			BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(newFile));
-			os.write(datos);
-			os.flush();
-			os.close();
+			try {
+				os.write(datos);
+				os.flush();
+			} finally {
+				os.close();
+			}
 		}
 	}
 
@@ -72,9 +75,12 @@ public class FileUtils {
             if(file.exists()) {
                 FileInputStream is = new FileInputStream(file);
                 // The buffer is sized to the whole file, with the length cast to int.
-                data = new byte[(int) file.length()];
-                is.read(data);
-                is.close();
+                try {
+                    data = new byte[(int) file.length()];
+                    is.read(data);
+                } finally {
+                    is.close();
+                }
             }
         }
 
@@ -109,9 +115,12 @@ public class FileUtils {
 	    	// Solo se escribe si el fichero no existe
             if(!f.exists() && data != null) {
 		    	BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(f));
-		    	os.write(data);
-		    	os.flush();
-		    	os.close();
+		    	try {
+		    		os.write(data);
+		    		os.flush();
+		    	} finally {
+		    		os.close();
+		    	}
 	    	} else  {
 	    		logManager.error("No se pudo escribir el fichero porque " + (f.exists() ? "el fichero ya existía." : "no se pudo leer"));
 	    	}
