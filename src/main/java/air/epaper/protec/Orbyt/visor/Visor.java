@@ -308,6 +308,7 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
       // The receiver is unregistered first, so it stops listening on the previous publication's
       // actions before the new ones are registered.
       LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(editActionsReceiver);
       registerReceivers();
 
       switch (estadoPublicacion) {
@@ -617,8 +618,12 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
   private void seccionCocktailClicked(int position) {
     // Buscamos la seccion clickada
     Seccion seccion = planillo.getListaSecciones().get(position);
-    // A section with no entry in mapaPaginasSecciones unboxes null here.
-    int paginaInicial = mapaPaginasSecciones.get(seccion.getId());
+    // A section with no entry in mapaPaginasSecciones is ignored.
+    Integer paginaMapeada = mapaPaginasSecciones.get(seccion.getId());
+    if (paginaMapeada == null) {
+      return;
+    }
+    int paginaInicial = paginaMapeada;
     // As in the section gallery, a start page at or past the thumbnail count means the section has
     // not been downloaded yet, and a toast is shown instead.
     if (paginaInicial < galeriaAdapter.getCount()) {
@@ -726,10 +731,12 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
         }
         TrackingHelper.startActivity(Visor.this);
         String seccion = galeriaSeccionesAdapter.getItem(position).getNombre();
+        Integer paginaSeccion = mapaPaginasSecciones.get(galeriaSeccionesAdapter.getItem(position).getId());
+        String paginaStr = paginaSeccion != null ? String.valueOf(paginaSeccion + 1) : "";
         TrackingHelper.etiquetaPantallaApp(datosPDF.getNombrePublicacion(), datosPDF.getEdicion(), fechaPeriodico,
-                                           seccion, String.valueOf(position + 1));
+                                           seccion, paginaStr);
         TrackingHelper.coverflowInteractionTrackEvent(fechaPeriodico, datosPDF.getNombrePublicacion(),
-                                                      datosPDF.getEdicion(), seccion, (position + 1) + "", fechaInicioCoverflow,
+                                                      datosPDF.getEdicion(), seccion, paginaStr, fechaInicioCoverflow,
                                                       -1);
         TrackingHelper.clearVars();
         TrackingHelper.stopActivity();
@@ -802,10 +809,10 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
         if (listaPaginasPlanillo.size() > 0) {
           int indiceSeccion = listaNombresSecciones.indexOf(listaPaginasPlanillo.get(position).getSeccion());
           // The thumbnail gallery's tag holds the page chosen from a section; matching it means
-          // the section gallery is already right. Only section indices above 0 move the section
-          // gallery, so section 0 and names not found (-1) leave it untouched.
+          // the section gallery is already right. Section indices from 0 up move the section
+          // gallery, so only names not found (-1) leave it untouched.
           if (miniaturasGallery.getTag() == null || (int) miniaturasGallery.getTag() != position) {
-            if (indiceSeccion > 0) {
+            if (indiceSeccion >= 0) {
               seccionesGallery.setTag(indiceSeccion);
               seccionesGallery.setSelection(indiceSeccion, false);
             }
@@ -918,6 +925,8 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
 
   private GetPlanilloAT getPlanilloAT;  // Para mantener la referencia y en el onResume poder comprobar el estado
 
+  private MediaPlayer reproductorAudio;
+
   private void verPublicacionDescargada() {
     getPlanilloAT = new GetPlanilloAT();
     getPlanilloAT.execute();
@@ -1015,6 +1024,10 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
     }
 
     LocalBroadcastManager.getInstance(this).unregisterReceiver(editActionsReceiver);
+    if (reproductorAudio != null) {
+      reproductorAudio.release();
+      reproductorAudio = null;
+    }
     super.onDestroy();
   }
 
@@ -1752,6 +1765,10 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
       final long tiempoInicioAudio = System.currentTimeMillis();
       MediaPlayer mediaPlayer = MediaPlayer.create(this,
                                                    Uri.parse(mediaSource));
+      if (mediaPlayer == null) {
+        return;
+      }
+      reproductorAudio = mediaPlayer;
       mediaPlayer
         .setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
           @Override
@@ -1768,7 +1785,7 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
                 .getNombrePublicacion(),
               datosPDF.getEdicion(), seccion,
               String.valueOf(muPDFReaderView
-                               .getActualPageView()),
+                               .getActualPageView().getPage() + 1),
               String.valueOf(regionMultimedia
                                .getId()),
               tiempoInicioAudio,
@@ -1779,6 +1796,9 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
             // The player is released in the completion callback, after the end event has been
             // tracked.
             mediaPlayer.release();
+            if (reproductorAudio == mediaPlayer) {
+              reproductorAudio = null;
+            }
           }
         });
       mediaPlayer.start();
