@@ -293,6 +293,8 @@ public class VisorAPI {
                 fis.read(b);
                 fis.close();
                 xml = new String(b);
+            } else {
+                return "";
             }
             String resultadoArticulo = XMLUtils.xmlToText(xml);
             return resultadoArticulo;
