@@ -101,6 +101,12 @@ public class MuPDFCore {
     }
 
     /**
+     * Releases the document. The file is read whole when opened, so nothing stays open.
+     */
+    public void onDestroy() {
+    }
+
+    /**
      * Writes the page marks beside the document, or removes the file when there are none.
      */
     public synchronized void save() {

@@ -204,7 +204,12 @@ public class VisorPagina extends Activity implements IReaderEvents, IEditActions
                     Uri uri = Uri.parse("market://details?id=com.samsung.android.sdk.spen30");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        DialogMensaje1Button dialog = new DialogMensaje1Button(VisorPagina.this, getString(R.string.instalar_samsung_apps_o_play_store), null);
+                        dialog.show();
+                    }
                 } catch (Exception e) {
                     DialogMensaje1Button dialog = new DialogMensaje1Button(VisorPagina.this, getString(R.string.instalar_samsung_apps_o_play_store), null);
                     dialog.show();
@@ -225,6 +230,7 @@ public class VisorPagina extends Activity implements IReaderEvents, IEditActions
         try {
             MuPDFCore mupdfCore = new MuPDFCore(this, pagina.getPathPDF());
 
+            MuPDFReaderView anterior = muPDFReaderView;
             muPDFReaderView = new MuPDFReaderView(this);
 
             ArrayList<PaginaPlanillo> listaPaginas = new ArrayList<PaginaPlanillo>();
@@ -239,6 +245,8 @@ public class VisorPagina extends Activity implements IReaderEvents, IEditActions
 
             muPDFReaderView.setAdapter(muPDFPageAdapter);
             FrameLayout flVisor = (FrameLayout) findViewById(R.id.flReaderView);
+            if (anterior != null)
+                flVisor.removeView(anterior);
             flVisor.addView(muPDFReaderView);
 
         } catch (Exception e) {
@@ -390,6 +398,8 @@ public class VisorPagina extends Activity implements IReaderEvents, IEditActions
         } else if (extension.equals("mp3") || extension.equals("wma")) {
             // The player releases itself when playback completes.
             MediaPlayer mp = MediaPlayer.create(this, Uri.parse(link));
+            if (mp == null)
+                return;
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -763,7 +773,10 @@ public class VisorPagina extends Activity implements IReaderEvents, IEditActions
                     // The position is read before the rebuild, because setMuPDFReaderView replaces
                     // muPDFReaderView with a new view.
                     int actualPosition = muPDFReaderView.getActualPosition();
+                    MuPDFReaderView anterior = muPDFReaderView;
                     setMuPDFReaderView();
+                    if (core != null && anterior.getParent() == null)
+                        core.onDestroy();
                     muPDFReaderView.setDisplayedViewIndex(actualPosition);
                     muPDFReaderView.setMode(MuPDFReaderView.Mode.Viewing);
                 }
