@@ -123,7 +123,7 @@ public class OrbytWidget extends AppWidgetProvider implements UpdateWidgetAsyncT
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             remoteViews.setViewVisibility(R.id.pbIndeterminate_refresh, View.GONE);
             remoteViews.setViewVisibility(R.id.bt_widget_refresh, View.VISIBLE);
-            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
         } else if (NEXT_BUTTON_WIDGET.equals(intent.getAction())) {
             final int appWidgetId = intent.getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
             final int contador = intent.getExtras().getInt(EXTRA_CONTADOR_WIDGET);
@@ -217,9 +217,10 @@ public class OrbytWidget extends AppWidgetProvider implements UpdateWidgetAsyncT
 
     @Override
     public void onNoticiasLoaded(Context context) {
-        // mAppWidgetManager is set only in onUpdate, so a load finishing on an instance that never
-        // ran onUpdate does not redraw here.
-        if (mAppWidgetManager != null)
-            updateNoticias(context, mAppWidgetManager);
+        // mAppWidgetManager is set in onUpdate; an instance that never ran onUpdate takes the
+        // manager from the context so the loaded noticias are still drawn.
+        if (mAppWidgetManager == null)
+            mAppWidgetManager = AppWidgetManager.getInstance(context);
+        updateNoticias(context, mAppWidgetManager);
     }
 }
