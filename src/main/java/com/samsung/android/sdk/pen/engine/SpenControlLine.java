@@ -399,6 +399,7 @@ public class SpenControlLine extends SpenControlBase {
             // copies seed connector tracking, and restricted mode is reset for each new touch.
             mInitialDownPoint = point;
             mIsObjectRestrictedMoving = false;
+            mBackToInitialPoint = false;
             mRestrictedConnectorPoint = getTouchManager().getAbsoluteCoordinate(point);
             mConnectorPoint = getTouchManager().getAbsoluteCoordinate(point);
         }
@@ -587,6 +588,14 @@ public class SpenControlLine extends SpenControlBase {
                             }
                         }
                         mObjBaseFound = objectBase;
+                    } else {
+                        if (controlPointIndex == 0) {
+                            mLineProperties.setBeginConnector(mConnectorPoint, null, 0);
+                        }
+                        else if (controlPointIndex == 1) {
+                            mLineProperties.setEndConnector(mConnectorPoint, null, 0);
+                        }
+                        mObjBaseFound = null;
                     }
                 }  
                 
