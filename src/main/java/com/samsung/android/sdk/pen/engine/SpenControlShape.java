@@ -794,22 +794,22 @@ public class SpenControlShape extends SpenControlBase implements SpenTextBoxInte
             int mask = 0;
 
             if (mTextSettingInfo.style > settingTextInfo.style) {
-                mask = mTextSettingInfo.style - settingTextInfo.style;
+                mask = mTextSettingInfo.style ^ settingTextInfo.style;
             } else {
-                mask = settingTextInfo.style - mTextSettingInfo.style;
+                mask = settingTextInfo.style ^ mTextSettingInfo.style;
                 enable = true;
             }
 
             if ((mask & 1) == 1) {
-                mTextBox.setTextStyle(1, enable);
+                mTextBox.setTextStyle(1, (settingTextInfo.style & 1) == 1);
             }
 
             if ((mask & 2) == 2) {
-                mTextBox.setTextStyle(2, enable);
+                mTextBox.setTextStyle(2, (settingTextInfo.style & 2) == 2);
             }
 
             if ((mask & 4) == 4) {
-                mTextBox.setTextStyle(4, enable);
+                mTextBox.setTextStyle(4, (settingTextInfo.style & 4) == 4);
             }
         }
 
@@ -1430,6 +1430,7 @@ public class SpenControlShape extends SpenControlBase implements SpenTextBoxInte
         super.handleTouchUpEvent(tz, touchPoint);
 
         if (tz == null || tz.getType() == -1) {
+            mTransactionTouchUpEvent = false;
             return;
         }
 
