@@ -171,7 +171,7 @@ class SpenNotePadDrawing extends View {
     }
 
     public void createBitmap(int width, int height) {
-        if (null != mFloatingLayer) {
+        if (null != mFloatingLayer && 0 < width && 0 < height) {
             mFloatingLayer.recycle();
         }
         // Non-positive sizes create nothing and leave the stored size and state as they were.
@@ -259,6 +259,7 @@ class SpenNotePadDrawing extends View {
                 mPenName = info.name;
                 if (null != mCurrentPen) {
                     mPenManager.destroyPen(mCurrentPen);
+                    mCurrentPen = null;
                 }
                 mCurrentPen = mPenManager.createPen(info.name);
             }
@@ -274,6 +275,11 @@ class SpenNotePadDrawing extends View {
         }
         catch (Exception e) {
             e.printStackTrace();
+        }
+
+        if (null == mCurrentPen) {
+            mPenName = null;
+            return;
         }
 
         // mCurrentPen must be non-null from here on. The settings below are applied on every call,
@@ -340,7 +346,7 @@ class SpenNotePadDrawing extends View {
         RectF boundedRect = new RectF();
         boundedRect.set(0, 0, mWidth, mHeight);
 
-        for (int i = 0; i < mCanvasLayer.size(); i++) {
+        if (!mCanvasLayer.isEmpty()) {
             bmp.setPixel(0, 0, bmp.getPixel(0, 0));
             mTempCanvas.drawBitmap(bmp,
                     extendedRect,
@@ -609,7 +615,7 @@ class SpenNotePadDrawing extends View {
             event = MotionEvent.obtain(downTime, eventTime, ev.getAction(),
                     1, pp, pc, metaState, buttonState, xPrecision, yPrecision, deviceId,
                     edgeFlags, source, flags);
-            for (int i = startIndex; i < ev.getHistorySize(); i++) {
+            for (int i = startIndex + 1; i < ev.getHistorySize(); i++) {
                 pc[0].x = ev.getHistoricalX(i);
                 pc[0].y = ev.getHistoricalY(i);
                 if (ev.getToolType(0) != MotionEvent.TOOL_TYPE_FINGER) {
