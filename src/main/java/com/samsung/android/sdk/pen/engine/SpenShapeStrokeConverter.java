@@ -281,6 +281,9 @@ class SpenShapeStrokeConverter {
         // The point count comes from the estimated curve length, so spacing is roughly the step in
         // arc length. Samples are spaced evenly in the curve parameter, not in distance.
         int i, pointCount = (int) Math.ceil((double) getQuadBezierLength(start, control1, endPoint) / step);
+        if (pointCount == 0) {
+            return;
+        }
         for (i = 0; i <= pointCount; i++) {
             float ratio = (float) i / (float) pointCount;
             float x = quadBezierPoint(start.x, control1.x, endPoint.x, ratio);
@@ -291,6 +294,9 @@ class SpenShapeStrokeConverter {
 
     private static void renderCubicBezierSegment(ArrayList<PointF> arrayList, PointF start, PointF control1, PointF control2, PointF endPoint, float step) {
         int i, pointCount = (int) Math.ceil(getCubicBezierLength(start, control1, control2, endPoint) / step);
+        if (pointCount == 0) {
+            return;
+        }
         for (i = 0; i <= pointCount; i++) {
             float ratio = (float) i / (float) pointCount;
             float x = cubicBezierPoint(start.x, control1.x, control2.x, endPoint.x, ratio);
