@@ -339,7 +339,7 @@ class SpenStrokeAnimation {
         }
 
         // split the outline into the part between the chosen corners and the remaining part
-        int rect1start = lineCheckPoints[rect2 + 1].x;
+        int rect1start = lineCheckPoints[(rect2 + 1) % 7].x;
         int rect1end = lineCheckPoints[rect1 != 0 ? rect1 - 1 : 6].x;
         int count1 = 0;
         for (int i=rect1start;i<=rect1end;i++){
@@ -503,9 +503,9 @@ class SpenStrokeAnimation {
         int timeStamp = inputStroke.get(0).getTimeStamps()[0];
         float penSize = inputStroke.get(0).getPenSize();
         int color = inputStroke.get(0).getColor();
-        float[] pressures = new float[arrDst.length];
-        int[] timeStamps = new int[arrDst.length];
-        for (int i = 0; i < arrDst.length; i++) {
+        float[] pressures = new float[arrList2.get(0).length + arrList2.get(1).length];
+        int[] timeStamps = new int[arrList2.get(0).length + arrList2.get(1).length];
+        for (int i = 0; i < arrList2.get(0).length + arrList2.get(1).length; i++) {
             pressures[i] = pressure;
             timeStamps[i] = timeStamp;
         }
@@ -1875,8 +1875,7 @@ class SpenStrokeAnimation {
         	for (int i = 0; i<arrSrc.size(); i++)
 	        {
         		AnimationPointGenerator apg = new AnimationPointGenerator(arrSrc.get(i));
-        		apg.addStartPoints(src);
-        		if(accuration > apg.getAverageDistance()) {
+        		if(apg.addStartPoints(src) && accuration > apg.getAverageDistance()) {
         			accuration = apg.getAverageDistance();
         			nearestIndex = i;
         		}
@@ -2161,6 +2160,7 @@ class SpenStrokeAnimation {
 				} else {
 					mEndPointList.add(endR);
 					mMatchedPivot = mDstPointQueue.getPivot();
+					mAverageDistance = averageR;
 				}
 				mDstPointQueue.reset();
 			} else {
@@ -2366,7 +2366,7 @@ class SpenStrokeAnimation {
 			if (mPivot >= mPoints.length)
 				mIndex = mPivot % mPoints.length;
 			else if (mPivot < 0)
-				mIndex = mPivot % mPoints.length + mPoints.length;
+				mIndex = (mPivot % mPoints.length + mPoints.length) % mPoints.length;
 			else
 				mIndex = mPivot;
 		}
