@@ -90,6 +90,7 @@ class SpenColorGradationPopup extends Dialog {
     private ColorPickerGradientChangedListener mColorPickerGradientChangedListener;
     private boolean mIsSoftInputShow = false;
     private SpenShowButtonBgObserver mSpenSettingObserver;
+    private View mObserveView;
 
     public interface ColorPickerGradientChangedListener {
         public void onColorChanged(int color);
@@ -286,6 +287,10 @@ class SpenColorGradationPopup extends Dialog {
         mIsSoftInputShow = imm.hideSoftInputFromWindow(observeView.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         show();
+        if (mObserveView != null) {
+            mObserveView.removeOnLayoutChangeListener(mLayoutChangeListener);
+        }
+        mObserveView = observeView;
         observeView.addOnLayoutChangeListener(mLayoutChangeListener);
     }
 
@@ -542,6 +547,11 @@ class SpenColorGradationPopup extends Dialog {
         // A null context makes onLayoutChange and GradientView.onTouchEvent do nothing after
         // closing.
         mColorGradationContext = null;
+
+        if (mObserveView != null) {
+            mObserveView.removeOnLayoutChangeListener(mLayoutChangeListener);
+            mObserveView = null;
+        }
 
         if (mSpenSettingObserver != null){
             mSpenSettingObserver.close();
