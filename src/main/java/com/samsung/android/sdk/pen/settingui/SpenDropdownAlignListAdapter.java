@@ -95,7 +95,7 @@ class SpenDropdownAlignListAdapter  extends BaseAdapter {
 		imageView.setImageDrawable(mUtilImage.setDrawableImg(mDefaultPath + imagePath[position],
 				IMAGE_WIDTH, IMAGE_WIDTH));
 		imageView.setContentDescription(mUtilText.setString(description[position]));
-		if(imagePath[position]==mAlign){
+		if(imagePath[position].equals(mAlign)){
 			imageView.setColorFilter(SELECTED_ICON_COLOR, PorterDuff.Mode.SRC_ATOP);
 		}else{
 			// Clearing the filter removes the selection tint a recycled row may still carry from
