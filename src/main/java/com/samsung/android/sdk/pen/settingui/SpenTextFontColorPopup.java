@@ -218,6 +218,7 @@ class SpenTextFontColorPopup extends PopupWindow {
      */
     @Override
     public void dismiss() {
+        mAnchor.removeOnLayoutChangeListener(mLayoutChangeListener);
         super.dismiss();
         close();
     }
