@@ -30,9 +30,10 @@ public class SprAnimationPathFlipEvaluator extends SprAnimationAbsEvaluator {
     protected float mCX;
     protected float mCY;
     protected float mDistance;
+    private final float mSize;
     /**
-     * Static, so setAngle changes it for every instance; mDistance is derived from it only in the
-     * constructor.
+     * Static default shared by every instance; mDistance is derived from it in the constructor,
+     * and setAngle sets mDistance of one instance only.
      */
     protected static double mAngle = 1;
 
@@ -45,14 +46,15 @@ public class SprAnimationPathFlipEvaluator extends SprAnimationAbsEvaluator {
         // mAngle divided by the bounds height (bit 1 clear) or width (bit 1 set). With mAngle 1
         // and a height of 200, mDistance is 0.005. Zero-size bounds make it infinite.
         if ((mType & TYPE_MASK_VERTICAL) == 0) {
-            mDistance = (float) (mAngle / (b - t));
+            mSize = b - t;
         } else {
-            mDistance = (float) (mAngle / (r - l));
+            mSize = r - l;
         }
+        mDistance = (float) (mAngle / mSize);
     }
 
     public SprAnimationPathFlipEvaluator setAngle(double angle) {
-        mAngle = angle;
+        mDistance = (float) (angle / mSize);
         return this;
     }
 
