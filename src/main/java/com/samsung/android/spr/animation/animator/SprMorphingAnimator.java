@@ -304,8 +304,12 @@ public class SprMorphingAnimator extends Animator {
 
         if (mAnimatorSet == null) {
             mAnimatorSet = new AnimatorSet();
-            // The listener known at this moment is attached. addListener attaches later ones.
-            mAnimatorSet.addListener(mAnimatorListener);
+            // The listeners known at this moment are attached. addListener attaches later ones.
+            if (getListeners() != null) {
+                for (Animator.AnimatorListener l : getListeners()) {
+                    mAnimatorSet.addListener(l);
+                }
+            }
             mBuilder = mAnimatorSet.play(animator);
         } else {
             mBuilder.with(animator);
@@ -484,6 +488,7 @@ public class SprMorphingAnimator extends Animator {
     @Override
     public void addListener(Animator.AnimatorListener listener) {
         mAnimatorListener = listener;
+        super.addListener(listener);
         if (mAnimatorSet != null) {
             mAnimatorSet.addListener(mAnimatorListener);
         }
@@ -499,6 +504,9 @@ public class SprMorphingAnimator extends Animator {
 
     @Override
     public void reverse() {
+        if (mAnimatorSet == null) {
+            return;
+        }
         for (Animator value : mAnimatorSet.getChildAnimations()) {
             ValueAnimator child = (ValueAnimator)value;
             child.reverse();
