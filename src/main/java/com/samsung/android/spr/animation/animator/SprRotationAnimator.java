@@ -97,6 +97,7 @@ public class SprRotationAnimator extends ValueAnimator implements Animator.Anima
         // Only the most recent listener is kept. This object registers itself and relays the
         // events.
         mListener = listener;
+        super.removeListener(this);
         super.addListener(this);
     }
 
