@@ -84,6 +84,7 @@ public class SprScaleAnimator extends ValueAnimator implements Animator.Animator
         // Only the most recent listener is kept. This object registers itself and relays the
         // events.
         mListener = listener;
+        super.removeListener(this);
         super.addListener(this);
     }
 
