@@ -77,6 +77,7 @@ public class SprTranslateAnimator extends ValueAnimator implements Animator.Anim
         // Only the most recent listener receives events; this animator registers itself and relays
         // them.
         mListener = l;
+        super.removeListener(this);
         super.addListener(this);
     }
 
