@@ -79,8 +79,8 @@ public class SprDocumentConverter {
             }
         }
         
-        // length is the number of input documents, so the table holds that many groups of rates.
-        mFloatValues = makeRatingTable(generate_count, length);
+        // length - 1 is the number of converted pairs, so the table holds one group of rates per pair.
+        mFloatValues = makeRatingTable(generate_count, length - 1);
         
         try {
             mAnimationDoc = mDocList.get(0).clone();
@@ -468,7 +468,7 @@ public class SprDocumentConverter {
                 } else if (doc1ObjectCount < doc2ObjectCount) {
                     for(int i = 0; i < (doc2ObjectCount - doc1ObjectCount); i++) {
                         SprObjectShapePath path = new SprObjectShapePath();
-                        path.mAttributeList = (ArrayList<SprAttributeBase>) group1.getObject(i).mAttributeList.clone();
+                        path.mAttributeList = (ArrayList<SprAttributeBase>) group2.getObject(doc1ObjectCount + i).mAttributeList.clone();
                         group1.appendObject(path);
                     }
                 }
