@@ -35,10 +35,15 @@ public class SprPathConverter {
     public static void convertQuadToCubic(PathInfo pathInfoRef1, PathInfo pathInfoRef2) {
         PathInfo pathInfo1 = pathInfoRef1;
 
+        float qx = pathInfo1.x1;
+        float qy = pathInfo1.y1;
+
         pathInfo1.type = 4;
-        // x1/y1 keep the quadratic control point, and the second control copies it.
-        pathInfo1.x2 = pathInfo1.x1;
-        pathInfo1.y2 = pathInfo1.y1;
+        // Each cubic control lies two thirds of the way from its end point to the quadratic control point.
+        pathInfo1.x1 = pathInfoRef2.x + (qx - pathInfoRef2.x) * 2.f / 3.f;
+        pathInfo1.y1 = pathInfoRef2.y + (qy - pathInfoRef2.y) * 2.f / 3.f;
+        pathInfo1.x2 = pathInfo1.x + (qx - pathInfo1.x) * 2.f / 3.f;
+        pathInfo1.y2 = pathInfo1.y + (qy - pathInfo1.y) * 2.f / 3.f;
     }
 
     /**
