@@ -18,6 +18,7 @@ public class SprScaleTransformer {
     private float mPivotX;
     private float mPivotY;
     private SprAttributeMatrix mAttributeMatrix;
+    private final Matrix mUnscaledMatrix = new Matrix();
 
     public SprScaleTransformer(SprDocument document, SprDocument rotationDoc) {
         mRotationDoc = rotationDoc;
@@ -58,8 +59,15 @@ public class SprScaleTransformer {
         mScaleX = sx;
         mScaleY = sy;
         // Divides out the previous scale first, so scale(2,2) then scale(3,3) nets 3. After a
-        // scale of 0, this step divides by zero.
-        mAttributeMatrix.matrix.postScale((1f / mPreScaleX), (1f / mPreScaleY), mPivotX, mPivotY);
+        // scale of 0, the matrix saved before that scale is restored instead.
+        if (mPreScaleX == 0f || mPreScaleY == 0f) {
+            mAttributeMatrix.matrix.set(mUnscaledMatrix);
+        } else {
+            mAttributeMatrix.matrix.postScale((1f / mPreScaleX), (1f / mPreScaleY), mPivotX, mPivotY);
+        }
+        if (mScaleX == 0f || mScaleY == 0f) {
+            mUnscaledMatrix.set(mAttributeMatrix.matrix);
+        }
         mAttributeMatrix.matrix.postScale(mScaleX, mScaleY, mPivotX, mPivotY);
         mPreScaleX = mScaleX;
         mPreScaleY = mScaleY;
