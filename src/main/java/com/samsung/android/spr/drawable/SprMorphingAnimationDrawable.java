@@ -147,6 +147,7 @@ public class SprMorphingAnimationDrawable extends SprAbsAnimationDrawable {
                 // obj must be a non-null Boolean; anything else throws on the cast or the
                 // unboxing.
                 bSequential = (Boolean) obj;
+                if (mAnimator != null) ((SprMorphingAnimator) mAnimator).setSequentialMode(bSequential);
                 break;
 
             default:
