@@ -366,8 +366,12 @@ class SprRendererImpl extends SprRenderer {
             case 3: // line
             case 4: // path
             case 5: // rectangle
-                object.fillPaint = fillPaint;
-                object.strokePaint = strokePaint;
+                if (fillPaint != null) {
+                    object.fillPaint = fillPaint;
+                }
+                if (strokePaint != null) {
+                    object.strokePaint = strokePaint;
+                }
                 break;
             default:
                 Log.d(TAG, "Object type = " + object.mType + "is not supported type");
