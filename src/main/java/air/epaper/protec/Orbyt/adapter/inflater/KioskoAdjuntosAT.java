@@ -515,6 +515,12 @@ public class KioskoAdjuntosAT extends AsyncTask<Void, Void, Void>
                                                                 });
                                                                 dialog.show();
                                                             }
+                                                            else
+                                                            {
+                                                                String mensaje = context.getString(R.string.error_descargando_informacion);
+                                                                DialogMensaje1Button dialog = new DialogMensaje1Button(context, mensaje, null);
+                                                                dialog.show();
+                                                            }
                                                         }
                                                         else    // NO TENGO LA CAUSA DEL ERROR (PERO ES TONTERIA, YO TENGO ERROR SEGURO) --> TODO EL ROLLO, VIVA YO Y A LLORAR
                                                         {
@@ -573,6 +579,12 @@ public class KioskoAdjuntosAT extends AsyncTask<Void, Void, Void>
                                                         dialog.dismiss();
                                                     }
                                                 });
+                                                dialog.show();
+                                            }
+                                            else
+                                            {
+                                                String mensaje = context.getString(R.string.error_descargando_informacion);
+                                                DialogMensaje1Button dialog = new DialogMensaje1Button(context, mensaje, null);
                                                 dialog.show();
                                             }
                                         }
