@@ -65,7 +65,16 @@ public class SIniciarSesionDialogFragment extends DialogFragment implements View
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("idProducto", idProducto);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            idProducto = savedInstanceState.getString("idProducto");
+        }
 
         View v = inflater.inflate(R.layout.iniciar_sesion_smartphone,container, false);
 
