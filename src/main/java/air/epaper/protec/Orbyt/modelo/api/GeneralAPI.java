@@ -296,7 +296,7 @@ public class GeneralAPI
 
         builder.appendQueryParameter(ParametrosLogin.DISPOSITIVO, Build.MODEL);
 
-        builder.appendQueryParameter(ParametrosLogin.SISTEMA_OPERATIVO, Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName());
+        builder.appendQueryParameter(ParametrosLogin.SISTEMA_OPERATIVO, getNombreSistemaOperativo());
 
         builder.appendQueryParameter(ParametrosLogin.VERSION, "Orbyt Android [" + AppUtils.getAppVersion(context) + "]");
 
@@ -324,7 +324,7 @@ public class GeneralAPI
 
         builder.appendQueryParameter(ParametrosLogin.DISPOSITIVO, Build.MODEL);
 
-        builder.appendQueryParameter(ParametrosLogin.SISTEMA_OPERATIVO, Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName());
+        builder.appendQueryParameter(ParametrosLogin.SISTEMA_OPERATIVO, getNombreSistemaOperativo());
 
         builder.appendQueryParameter(ParametrosLogin.VERSION, "Orbyt Android [" + AppUtils.getAppVersion(context) + "]");
 
