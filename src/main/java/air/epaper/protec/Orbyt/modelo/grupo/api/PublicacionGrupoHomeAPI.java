@@ -540,6 +540,8 @@ public class PublicacionGrupoHomeAPI
 				if(publicacionPeriodico != null)
 				{
 					logManager.debug("Peridico recuperado de la base de datos");
+					// A stored day also ends a fallback chain.
+					numeroIntentos = 0;
 
 					bundle.putParcelable(PublicacionPeriodico.class.getName(), publicacionPeriodico);
 					bundle.putLong(Date.class.getName(), date.getTime());
