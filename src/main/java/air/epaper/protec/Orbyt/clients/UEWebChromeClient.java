@@ -51,9 +51,10 @@ public class UEWebChromeClient extends WebChromeClient {
 
     @Override public void onShowCustomView(View view, CustomViewCallback callback) {
         // A second show request while one is visible hides the current view instead of replacing
-        // it.
+        // it, telling the new view's callback that it is hidden.
         if (mCustomView != null) {
             onHideCustomView();
+            callback.onCustomViewHidden();
             return;
         }
         if (handler!=null&&mRunnableFullscreen!=null){
