@@ -278,7 +278,7 @@ public class WebViewActivity extends FragmentActivity implements ISwipable {
             webSettings.setTextSize(WebSettings.TextSize.NORMAL);
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-            webSettings.setBlockNetworkImage(true);
+            webSettings.setBlockNetworkImage(false);
             webSettings.setLoadsImagesAutomatically(true);
             webSettings.setGeolocationEnabled(false);
             webSettings.setNeedInitialFocus(false);
