@@ -382,6 +382,7 @@ public class MiCarpetaDialogFragment extends DialogFragment implements IMiCarpet
         private ArticuloGuardado articulo;
         private int position;
         private TipoPublicacion tipoPublicacion;
+        private final MCPublicacionesAdapter adaptadorPublicaciones = mcPublicacionesAdapter;
 
         public AsyncDeleteArchivo(ArticuloGuardado articulo, int position, TipoPublicacion tipoPublicacion) {
             this.articulo = articulo;
@@ -426,9 +427,17 @@ public class MiCarpetaDialogFragment extends DialogFragment implements IMiCarpet
             listaActual.invalidateViews();
             switch (tipoPublicacion) {
                 case PUBLICACION:
-                    // Removes by the position captured when the deletion was confirmed.
-                    mcPublicacionesAdapter.remove(position);
-                    mcPublicacionesAdapter.notifyDataSetChanged();
+                    // Removes by position only if the adapter is the one the task was created with.
+                    // If the receiver replaced it meanwhile, the list is rebuilt from disk instead.
+                    if (adaptadorPublicaciones == mcPublicacionesAdapter) {
+                        mcPublicacionesAdapter.remove(position);
+                        mcPublicacionesAdapter.notifyDataSetChanged();
+                    } else {
+                        mcPublicacionesAdapter = new MCPublicacionesAdapter(getActivity(), MiCarpetaDialogFragment.this);
+                        if (listaActual.getAdapter() instanceof MCPublicacionesAdapter) {
+                            listaActual.setAdapter(mcPublicacionesAdapter);
+                        }
+                    }
                     break;
                 case PAGINA:
                     mcPaginasAdapter.remove(position);
