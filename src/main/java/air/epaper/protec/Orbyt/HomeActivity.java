@@ -1001,11 +1001,13 @@ public class HomeActivity extends InstrumentedActivity implements IGrupoEvent, I
                 } else {
                     mensaje = getString(R.string.dialog_publicacion_disponible_no_edicion, nombrePublicacion, fecha);
                 }
-                dialogMensaje2Button = new DialogMensaje2Button(HomeActivity.this, mensaje,
+                // Each dialog's buttons close that dialog, even when a later one took the field.
+                final DialogMensaje2Button[] dialog = new DialogMensaje2Button[1];
+                dialog[0] = new DialogMensaje2Button(HomeActivity.this, mensaje,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialogMensaje2Button.dismiss();
+                                dialog[0].dismiss();
                             }
                         },
                         new View.OnClickListener() {
@@ -1014,13 +1016,14 @@ public class HomeActivity extends InstrumentedActivity implements IGrupoEvent, I
                                 // Opens with publicacion_descargada set to 1, then cancels the
                                 // matching notification if one was given.
                                 GeneralAPI.openVisor(HomeActivity.this, datosPDF, tipoPublicacion, null, 1, claseAEjecutar, "", 0);
-                                dialogMensaje2Button.dismiss();
+                                dialog[0].dismiss();
                                 if (notificationID != -1) {
                                     NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                                     notificationManager.cancel(notificationID);
                                 }
                             }
                         });
+                dialogMensaje2Button = dialog[0];
                 dialogMensaje2Button.show();
             }
 
