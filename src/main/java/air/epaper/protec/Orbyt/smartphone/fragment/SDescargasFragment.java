@@ -336,6 +336,7 @@ public class SDescargasFragment
                             case PUBLICACIONES:
                                 // Items are captured now by position, and onPostExecute removes
                                 // these captured items rather than resolving the positions again.
+                                // Pages and articles are handled alike.
                                 ArrayList<PublicacionDescargada> publicaciones = new ArrayList<>();
                                 for (Integer integer : posiciones) {
                                     publicaciones.add(mcPublicacionesAdapter.getItem(integer));
@@ -434,7 +435,7 @@ public class SDescargasFragment
         @Override
         protected void onPostExecute(Void aVoid) {
             // Runs on the UI thread after the files are gone. The items are taken from the captured
-            // list or resolved from their positions and removed together, then the list is notified.
+            // lists and removed together, then the list is notified.
             listViewDescargas.invalidateViews();
             switch (tipoPublicacion) {
                 case PUBLICACIONES:
@@ -447,16 +448,16 @@ public class SDescargasFragment
                     break;
                 case PAGINAS:
                     ArrayList<PaginaGuardada> pagADelete = new ArrayList<>();
-                    for (Integer integer : positions) {
-                        pagADelete.add(mcPaginasAdapter.getItem(integer));
+                    for (PaginaGuardada pagina : paginas) {
+                        pagADelete.add(pagina);
                     }
                     mcPaginasAdapter.remove(pagADelete);
                     mcPaginasAdapter.notifyDataSetChanged();
                     break;
                 case ARTICULOS:
                     ArrayList<ArticuloGuardado> artADelete = new ArrayList<>();
-                    for (Integer integer : positions) {
-                        artADelete.add(mcArticulosAdapter.getItem(integer));
+                    for (ArticuloGuardado articulo : articulos) {
+                        artADelete.add(articulo);
                     }
                     mcArticulosAdapter.remove(artADelete);
                     mcArticulosAdapter.notifyDataSetChanged();
