@@ -688,6 +688,7 @@ public class SPublicacionesGHFragment extends Fragment {
 				}
 			});
 		} else {
+			numReintentos = 0;
 			dialogError = new DialogMensaje1Button(getActivity(), getString(R.string.no_internet), null);
 			dialogError.show();
 
