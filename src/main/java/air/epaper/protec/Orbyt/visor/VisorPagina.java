@@ -76,6 +76,7 @@ public class VisorPagina extends Activity implements IReaderEvents, IEditActions
     private MuPDFReaderView muPDFReaderView;
     private ProgressDialog progressDialog;
     private MuPDFPageAdapter muPDFPageAdapter;
+    private MediaPlayer reproductorAudio;
     private Toolbar toolbar;
     private boolean isSpenSupported = false;
     private boolean installAppsReceiverRegistered = false;
@@ -310,6 +311,10 @@ public class VisorPagina extends Activity implements IReaderEvents, IEditActions
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(editActionsReceiver);
+        if (reproductorAudio != null) {
+            reproductorAudio.release();
+            reproductorAudio = null;
+        }
         // Unregisters only when registered, since unregistering a receiver that was never
         // registered throws IllegalArgumentException.
         if(installAppsReceiverRegistered)
@@ -396,14 +401,17 @@ public class VisorPagina extends Activity implements IReaderEvents, IEditActions
             // "clip.mp4".
             VisorAPI.launchVideoActivity(this, link.replace(".flv", ".mp4"), pagina, datos);
         } else if (extension.equals("mp3") || extension.equals("wma")) {
-            // The player releases itself when playback completes.
+            // The player releases itself when playback completes, or at onDestroy.
             MediaPlayer mp = MediaPlayer.create(this, Uri.parse(link));
             if (mp == null)
                 return;
+            reproductorAudio = mp;
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
+                    if (reproductorAudio == mp)
+                        reproductorAudio = null;
                 }
             });
             mp.start();
