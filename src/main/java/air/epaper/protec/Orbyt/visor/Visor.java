@@ -1193,7 +1193,12 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
           }
           // Captured before setMuPDFReaderView replaces the reader view.
           final int actualPosition = muPDFReaderView.getActualPosition();
+          MuPDFReaderView anterior = muPDFReaderView;
           setMuPDFReaderView();
+          // The rebuilt reader opens its own documents, so the shown page's old one is closed.
+          if (mCore != null && anterior.getParent() == null) {
+            mCore.onDestroy();
+          }
           muPDFReaderView.setDisplayedViewIndex(actualPosition);
           muPDFReaderView.setMode(MuPDFReaderView.Mode.Viewing);
         }
