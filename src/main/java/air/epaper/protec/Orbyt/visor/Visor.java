@@ -477,10 +477,15 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
             Uri uri = Uri.parse("market://details?id=com.samsung.android.sdk.spen30");
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(goToMarket);
+            try {
+              startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+              dialogMensaje1Button = new DialogMensaje1Button(Visor.this, getString(R.string.instalar_play_store), null);
+              dialogMensaje1Button.show();
+            }
           } catch (Exception e) {
             dialogMensaje1Button = new DialogMensaje1Button(Visor.this, getString(R.string.instalar_play_store), null);
-            dialogMensaje1Button.dismiss();
+            dialogMensaje1Button.show();
           }
 
           dialogMensajeSDK.dismiss();
