@@ -174,8 +174,11 @@ public class VisorAPI {
             fis = new FileInputStream(archivo);
             // The whole file is read into one array and decoded with the platform default charset.
             b = new byte[(int) archivo.length()];
-            fis.read(b);
-            fis.close();
+            try {
+                fis.read(b);
+            } finally {
+                fis.close();
+            }
             String XML = new String(b);
             String tituloArticulo = LeerXMLArticulo.parsearTituloArticulo(XML);
             // An empty title means the article is not saved, and the user gets an error toast.
@@ -218,8 +221,11 @@ public class VisorAPI {
         try {
             fis = new FileInputStream(archivo);
             b = new byte[(int) archivo.length()];
-            fis.read(b);
-            fis.close();
+            try {
+                fis.read(b);
+            } finally {
+                fis.close();
+            }
             String XML = new String(b);
             return LeerXMLArticulo.parsearTituloArticulo(XML);
         } catch (FileNotFoundException e) {
@@ -290,8 +296,11 @@ public class VisorAPI {
             if(archivo.exists()) {
                 fis = new FileInputStream(archivo);
                 b = new byte[(int) archivo.length()];
-                fis.read(b);
-                fis.close();
+                try {
+                    fis.read(b);
+                } finally {
+                    fis.close();
+                }
                 xml = new String(b);
             } else {
                 return "";

@@ -290,8 +290,11 @@ public class SDescargasFragment
                     // The whole article XML is read into one array sized from the file length; the
                     // int cast only covers lengths up to Integer.MAX_VALUE.
                     byte[] data = new byte[(int) file.length()];
-                    fileInputStream.read(data);
-                    fileInputStream.close();
+                    try {
+                        fileInputStream.read(data);
+                    } finally {
+                        fileInputStream.close();
+                    }
                     // The bytes are decoded with the platform default charset.
                     AppUtils.lanzarWeb(getActivity(), "", new String(data), 505);
                 } catch (FileNotFoundException e) {
