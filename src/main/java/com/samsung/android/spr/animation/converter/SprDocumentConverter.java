@@ -462,7 +462,7 @@ public class SprDocumentConverter {
                 if (doc1ObjectCount > doc2ObjectCount) {
                     for(int i = 0; i < (doc1ObjectCount - doc2ObjectCount); i++) {
                         SprObjectShapePath path = new SprObjectShapePath();
-                        path.mAttributeList = (ArrayList<SprAttributeBase>) group1.getObject(i).mAttributeList.clone();
+                        path.mAttributeList = (ArrayList<SprAttributeBase>) group1.getObject(doc2ObjectCount + i).mAttributeList.clone();
                         group2.appendObject(path);
                     }
                 } else if (doc1ObjectCount < doc2ObjectCount) {
