@@ -254,7 +254,7 @@ class SpenNotePadDrawing extends View {
         }
 
         try{
-            if (mPenName != info.name) { // if not matched
+            if (!java.util.Objects.equals(mPenName, info.name)) { // if not matched
                 // destroy then create new pen
                 mPenName = info.name;
                 if (null != mCurrentPen) {
