@@ -89,6 +89,7 @@ public class GetUrlCompartirIntentService extends IntentService {
                     localIntent.putExtra("url",(String)null);
                 }
             } else {
+                EntityUtils.consume(response.getEntity());
                 error = true;
                 localIntent.putExtra("url",(String)null);
                 localIntent.putExtra("error", error);

@@ -19,6 +19,7 @@ import cz.msebera.android.httpclient.client.HttpClient;
 import cz.msebera.android.httpclient.client.entity.UrlEncodedFormEntity;
 import cz.msebera.android.httpclient.client.methods.HttpPost;
 import cz.msebera.android.httpclient.protocol.HttpContext;
+import cz.msebera.android.httpclient.util.EntityUtils;
 
 import java.io.IOException;
 
@@ -49,6 +50,8 @@ public class LogoutIntentWorker extends Worker {
             post.setEntity(new UrlEncodedFormEntity(GeneralAPI.getLogoutParameters(mContext)));
             HttpResponse response = client.execute(post,httpContext);
             int statusCode = response.getStatusLine().getStatusCode();
+            // Frees the shared client's connection; the answer's body is not used.
+            EntityUtils.consume(response.getEntity());
 
             if (statusCode == HttpStatus.SC_OK) {
                 logManager.debug("LogoutIntentWorker - LOGOUT  SUCCESSFUL");
