@@ -934,6 +934,8 @@ public class DiarioFragment extends Fragment implements View.OnClickListener, IB
 							// the showingCalendarioTelva check.
 							if (numIntentos > 0) {
 								numIntentos = 0;
+								if (getActivity() == null)
+									return;
 								final ArrayList<String> listaMeses = new ArrayList<>();
 								String[] meses = getResources().getStringArray(R.array.meses);
 								for (String string : meses) {
@@ -963,7 +965,8 @@ public class DiarioFragment extends Fragment implements View.OnClickListener, IB
 							actualizarUIPeriodico();
 						} else {
 							hideProgress = true;
-							showMessage(getString(R.string.no_publicacion_fecha, kiosco.getNombre()));
+							if (getActivity() != null)
+								showMessage(getString(R.string.no_publicacion_fecha, kiosco.getNombre()));
 						}
 					}
 
@@ -973,8 +976,9 @@ public class DiarioFragment extends Fragment implements View.OnClickListener, IB
 
 						if (!kiosco.getNombre().equalsIgnoreCase(TELVA)) {
 							hideProgress = true;
-							showMessage(getString(R.string.no_publicacion_fecha,
-									kiosco.getNombre()));
+							if (getActivity() != null)
+								showMessage(getString(R.string.no_publicacion_fecha,
+										kiosco.getNombre()));
 						} else {
 							// Only for Telva does a failed download step one day back and retry,
 							// up to maxDias times. hideProgress stays false, so this request's
@@ -999,9 +1003,10 @@ public class DiarioFragment extends Fragment implements View.OnClickListener, IB
 								numIntentos++;
 							} else {
 								hideProgress = true;
-								showMessage(getString(
-										R.string.no_encontrada_publicacion,
-										kiosco.getNombre()));
+								if (getActivity() != null)
+									showMessage(getString(
+											R.string.no_encontrada_publicacion,
+											kiosco.getNombre()));
 							}
 						}
 					}
