@@ -18,10 +18,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.VideoView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
@@ -70,9 +73,18 @@ public class MultimediaKioskoTest extends KioskoTestBase {
 		galerias.performItemClick(null, 0, 0);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(GaleriaFotosActivity.class.getName(), intent.getComponent().getClassName());
-		Activity galeria = Robolectric.buildActivity(GaleriaFotosActivity.class, intent).setup().get();
+		ActivityController<GaleriaFotosActivity> controlador = Robolectric.buildActivity(GaleriaFotosActivity.class, intent).setup();
+		Activity galeria = controlador.get();
 		assertEquals("Portada: El Diario del " + fecha, texto(galeria.getWindow().getDecorView(), R.id.tv_pie_foto));
 		TestUtils.waitFor(() -> ((ImageView) galeria.findViewById(R.id.foto_image)).getDrawable() != null);
+
+		// Leaving and coming back keeps the photo shown, with its caption.
+		ViewPager fotos = galeria.findViewById(R.id.viewPager);
+		fotos.setCurrentItem(1, false);
+		String pie = texto(galeria.getWindow().getDecorView(), R.id.tv_pie_foto);
+		controlador.pause().stop().restart().start().resume();
+		assertEquals(1, fotos.getCurrentItem());
+		assertEquals(pie, texto(galeria.getWindow().getDecorView(), R.id.tv_pie_foto));
 	}
 
 	@Test
@@ -94,10 +106,15 @@ public class MultimediaKioskoTest extends KioskoTestBase {
 		videos.performItemClick(null, 0, 0);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
-		Activity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-		assertEquals(String.format("http://eldiario.orbyt.es/videos/%1$tY%1$tm%1$td_1.mp4", sabado),
-				shadowOf((VideoView) video.findViewById(R.id.vv_video)).getVideoURIString());
+		ActivityController<VideoActivity> controlador = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+		Activity video = controlador.get();
+		String direccion = String.format("http://eldiario.orbyt.es/videos/%1$tY%1$tm%1$td_1.mp4", sabado);
+		assertEquals(direccion, shadowOf((VideoView) video.findViewById(R.id.vv_video)).getVideoURIString());
 		TestUtils.waitFor(() -> ((ImageView) video.findViewById(R.id.iv_fotograma)).getDrawable() != null);
+
+		// Turning the device rebuilds the player with the same video.
+		Activity girado = controlador.recreate().get();
+		assertEquals(direccion, shadowOf((VideoView) girado.findViewById(R.id.vv_video)).getVideoURIString());
 	}
 
 	/** Taps a button of the kiosk's bar and lets its animation end. */

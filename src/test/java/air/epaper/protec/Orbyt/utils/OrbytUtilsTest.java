@@ -21,6 +21,11 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 
+import com.loopj.android.http.PersistentCookieStore;
+
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.message.BasicHeader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,6 +95,15 @@ public class OrbytUtilsTest {
 		PublicacionPeriodico otro = numero("Sevilla", "Madrid");
 		assertEquals("Sevilla", OrbytUtils.getEdicionPeriodico(context, kiosko, otro));
 		assertEquals(1, OrbytUtils.getPosicionEdicionPorDefecto(kiosko, otro, "Bilbao"));
+	}
+
+	@Test
+	public void aSessionCookieFromSignInIsStored() {
+		Context context = RuntimeEnvironment.getApplication();
+		ClientProvider.getInstance(context);
+		// Without Max-Age the cookie lasts the session, so the store keeps it.
+		ClientProvider.updateCookieStore(context, new Header[] {new BasicHeader("Set-Cookie", "sesion=abc; Domain=.orbyt.es; Path=/")});
+		assertEquals(1, new PersistentCookieStore(context).getCookies().size());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package air.epaper.protec.Orbyt.widget;
 
 import static air.epaper.protec.Orbyt.smartphone.SHomeActivityTest.waitForFragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import air.epaper.protec.Orbyt.R;
@@ -14,8 +15,11 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -58,6 +62,9 @@ public class OrbytWidgetTest {
 		new OrbytWidget().onDisabled(app);
 		View siguiente = widget.findViewById(R.id.bt_widget_next);
 		TestUtils.waitFor(() -> siguiente.getVisibility() == View.VISIBLE);
+		// The news' image is drawn in colour.
+		Bitmap imagen = ((BitmapDrawable) ((ImageView) widget.findViewById(R.id.ivImagen)).getDrawable()).getBitmap();
+		assertNotEquals(Bitmap.Config.ALPHA_8, imagen.getConfig());
 		for (String esperado : new String[] {"La Revista", "Telva", "El Diario", "La Revista"}) {
 			siguiente.performClick();
 			TestUtils.waitFor(() -> esperado.equals(((TextView) widget.findViewById(R.id.tvTitulo)).getText().toString())
