@@ -377,12 +377,12 @@ public class RegistroActivity extends InstrumentedActivity {
 		public void onReceive(Context context, Intent intent) {
 			if(VerificacionIntentService.class.getName().equals(intent.getAction())){
 				// A missing extra reads as -1 and takes the default error branch.
-				int resultadoVerificacion = intent.getIntExtra("resultadoVerificacionKey", -1);
+				int resultadoVerificacion = intent.getIntExtra(VerificacionIntentService.ResultadoVerificacion.RESULTADO_VERIFICACION_KEY, -1);
 				switch(resultadoVerificacion){
 					// The verification passed. The alta service gets a new Registro built from the
 					// fields as they are now, not the object sent for verification. The same
 					// progress dialog is reused with new texts.
-					case 100:
+					case VerificacionIntentService.ResultadoVerificacion.RESULTADO_CORRECTO:
 						/*
 						 * Damos de alta al usuario en la promocion correspondiente
 						 */
@@ -394,7 +394,7 @@ public class RegistroActivity extends InstrumentedActivity {
 						intentAltaUsuario.putExtra(Registro.class.getName(), getRegistroObject());
 						startService(intentAltaUsuario);
 						break;
-					case 200:
+					case VerificacionIntentService.ResultadoVerificacion.RESULTADO_INCORRECTO:
 						/*
 						 * Ya existe un usuario con el email introducido
 						 */
@@ -402,7 +402,7 @@ public class RegistroActivity extends InstrumentedActivity {
 							progressDialog.dismiss();
 						showErrorDialog(getString(R.string.ya_existe_email));
 						break;
-					case 500:
+					case VerificacionIntentService.ResultadoVerificacion.ERROR_PETICION:
 						/*
 						 * Error al verificar el usuario
 						 */
@@ -418,11 +418,11 @@ public class RegistroActivity extends InstrumentedActivity {
 			}
 			if(AltaUsuarioIntentService.class.getName().equals(intent.getAction())){
 				// A missing result reads as 200, the error branch. mensajeError may then be null.
-				int resultadoAltaUsuario = intent.getIntExtra("resultadoAltaUsuario", 200);
-				String userName = intent.getStringExtra("nombreNuevoUsuario");
-				String mensajeError = intent.getStringExtra("errorUsuarioNuevo");
+				int resultadoAltaUsuario = intent.getIntExtra(AltaUsuarioIntentService.ResultadoAltaUsuario.RESULTADO_ALTA_USUARIO_KEY, AltaUsuarioIntentService.ResultadoAltaUsuario.RESULTADO_INCORRECTO);
+				String userName = intent.getStringExtra(AltaUsuarioIntentService.ResultadoAltaUsuario.NOMBRE_USUARIO_KEY);
+				String mensajeError = intent.getStringExtra(AltaUsuarioIntentService.ResultadoAltaUsuario.ERROR_ALTA_USUARIO_KEY);
 				switch(resultadoAltaUsuario){
-					case 100:
+					case AltaUsuarioIntentService.ResultadoAltaUsuario.RESULTADO_CORRECTO:
 						/*
 						 * Alta ok
 						 */
@@ -433,7 +433,7 @@ public class RegistroActivity extends InstrumentedActivity {
 						// from the form field.
 						loginOK(userName, getRegistroObject().getPassword());
 						break;
-					case 200:
+					case AltaUsuarioIntentService.ResultadoAltaUsuario.RESULTADO_INCORRECTO:
 						/*
 						 * Error al dar de alta al usuario
 						 */
