@@ -47,7 +47,7 @@ public class TrackingHelper {
      * Holds 64, the same number as CODE_PAGENAME_64. The setProp calls use CODE_PAGENAME_64 and
      * the setEvar calls use this constant, so both land on number 64.
      */
-    private static final int CODE_PROP_65 = 64; // CODE // EVAR 64
+    private static final int CODE_EVAR_64 = 64; // CODE // EVAR 64
 
     private static final int CODE_APP_VERSION = 57; //evar 57
 
@@ -168,10 +168,10 @@ public class TrackingHelper {
         // so appState only remains when seccion is "". seccion has already been lowercased above,
         // so only the length test can change the outcome.
         measurement.setProp(CODE_PAGENAME_64, appState);
-        measurement.setEvar(CODE_PROP_65, appState);
+        measurement.setEvar(CODE_EVAR_64, appState);
         if(seccion != null && seccion.length() > 0)  {
             measurement.setProp(CODE_PAGENAME_64, seccion);
-            measurement.setEvar(CODE_PROP_65, seccion);
+            measurement.setEvar(CODE_EVAR_64, seccion);
         }
 
         measurement.setProp(CODE_PROP_OSVERSION, android.os.Build.VERSION.RELEASE);
