@@ -14,7 +14,7 @@ import android.media.metrics.TrackChangeEvent
  * Every member here touches classes or fields added in later platform versions, so callers must
  * check the SDK level first or older devices fail at run time.
  */
-public object NetworkApi23ExternalSyntheticApiModelOutline0 {
+public object MediaApiCompat {
   @JvmStatic
   public fun newAudioFocusRequestBuilder(focusGain: Int): AudioFocusRequest.Builder {
       return AudioFocusRequest.Builder(focusGain)
@@ -59,17 +59,17 @@ public object NetworkApi23ExternalSyntheticApiModelOutline0 {
   }
 
   @JvmStatic
-  public fun setOutConfig(`this`: BitmapFactory.Options, value: Bitmap.Config?) {
-      `this`.outConfig = value
+  public fun setOutConfig(options: BitmapFactory.Options, value: Bitmap.Config?) {
+      options.outConfig = value
   }
 
   @JvmStatic
-  public fun setInPreferredColorSpace(`this`: BitmapFactory.Options, value: ColorSpace?) {
-      `this`.inPreferredColorSpace = value
+  public fun setInPreferredColorSpace(options: BitmapFactory.Options, value: ColorSpace?) {
+      options.inPreferredColorSpace = value
   }
 
   @JvmStatic
-  public fun setOutColorSpace(`this`: BitmapFactory.Options, value: ColorSpace?) {
-      `this`.outColorSpace = value
+  public fun setOutColorSpace(options: BitmapFactory.Options, value: ColorSpace?) {
+      options.outColorSpace = value
   }
 }
