@@ -364,10 +364,10 @@ public class DiarioFragment extends Fragment implements View.OnClickListener, IB
 
 		// Quick action Calendario
 		quickActionCalendar = new QuickAction(getActivity(),
-				1, 0, 0, R.layout.popup_vertical);
+				QuickAction.VERTICAL, 0, 0, R.layout.popup_vertical);
 		// Quick action ediciones
 		quickActionEdiciones = new QuickAction(getActivity(),
-				1, 0, 0, R.layout.popup_vertical);
+				QuickAction.VERTICAL, 0, 0, R.layout.popup_vertical);
 
 		inicializarQuickActionEdiciones();
 

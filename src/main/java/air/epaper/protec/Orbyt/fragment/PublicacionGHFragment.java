@@ -290,7 +290,7 @@ public class PublicacionGHFragment extends Fragment{
 			}
 		});
 		
-		tvSpinnerQuickAction = new QuickAction(getActivity(), 1, 1, 1, R.layout.popup_spinner);
+		tvSpinnerQuickAction = new QuickAction(getActivity(), QuickAction.VERTICAL, 1, 1, R.layout.popup_spinner);
 		ListView lvFiltroRevistas = new ListView(getActivity());
 		tvSpinner.setText(categoriaSeleccionada.getNombre().toUpperCase());
 		SpinnerPopupPublicacionesAdapter  adapter = new SpinnerPopupPublicacionesAdapter(getActivity(), R.layout.spinner_publicacion_row, listaCategorias, 0);
