@@ -185,14 +185,14 @@ public class AppUtils {
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
-	public static String generateNamePublicacionDirectory(DatosPDF data, Context c, String type1) {
+	public static String generateNamePublicacionDirectory(DatosPDF data, Context c, String tipo) {
 		// The name is <publication>_<edition>_<dd_MM_yyyy> for "type1", otherwise
 		// <publication>_<dd_MM_yyyy>. Spaces are stripped afterwards, including those inside
 		// publication and edition.
 		SimpleDateFormat sdfnamefolder = new SimpleDateFormat("dd_MM_yyyy");
 		String fechayCarpeta = sdfnamefolder.format(data.getFecha());
 		String nombrecarp = "";
-		if (type1.equals("type1")) {
+		if (tipo.equals("type1")) {
 
 			String edicion = new String(data.getEdicion().getBytes(StandardCharsets.UTF_8));
 
@@ -203,8 +203,8 @@ public class AppUtils {
 
 		nombrecarp = nombrecarp.replace(" ", "");
 
-		// Full path: <app dir>/<user>/<type1>/<name>.
-		String nombrecarpeta = FileUtils.getMyDirectory(c) + File.separator + data.getUsuario() + File.separator + type1 + File.separator + nombrecarp;
+		// Full path: <app dir>/<user>/<tipo>/<name>.
+		String nombrecarpeta = FileUtils.getMyDirectory(c) + File.separator + data.getUsuario() + File.separator + tipo + File.separator + nombrecarp;
 
 		return nombrecarpeta;
 	}

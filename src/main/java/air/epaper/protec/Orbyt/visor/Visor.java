@@ -1064,18 +1064,18 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
   private class PaginaReceiver extends BroadcastReceiver {
 
     @Override
-    public void onReceive(Context context, Intent arg1) {
-      if (actionPaginaReceiver.equals(arg1.getAction())) {
-        int indicePagina = arg1.getIntExtra("numero_pagina", 0);
+    public void onReceive(Context context, Intent intent) {
+      if (actionPaginaReceiver.equals(intent.getAction())) {
+        int indicePagina = intent.getIntExtra("numero_pagina", 0);
         logManager.warn("NUEVA PAGINA: " + indicePagina);
-        String paginaPath = arg1.getStringExtra("com.lanrelor.orbyt.NUEVA_PAGINA");
-        String miniaturaPath = arg1.getStringExtra("miniatura");
+        String paginaPath = intent.getStringExtra("com.lanrelor.orbyt.NUEVA_PAGINA");
+        String miniaturaPath = intent.getStringExtra("miniatura");
         logManager.debug("PAGINA PATH: " + paginaPath);
-        ArrayList<Region> listaRegiones = arg1.getParcelableArrayListExtra("regiones");
+        ArrayList<Region> listaRegiones = intent.getParcelableArrayListExtra("regiones");
         mapaRegiones.put(indicePagina, listaRegiones);
         PaginaPlanillo pagina = null;
         if (planillo != null && planillo.getListaPaginasPlanillo() != null) {
-          int indice = arg1.getIntExtra("indice_pagina", 0);
+          int indice = intent.getIntExtra("indice_pagina", 0);
           // The page object is fetched from the planillo by "indice_pagina" and appended in
           // arrival order. The thumbnail adapter and the progress bar follow that order, not the
           // page indice, while the regions above are stored under "numero_pagina".
@@ -1118,7 +1118,7 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
 
           needToCheckPage = false;
         }
-      } else if (actionFinishReceiver.equals(arg1.getAction())) {
+      } else if (actionFinishReceiver.equals(intent.getAction())) {
         logManager.warn("PUBLICACION TOTALMENTE DESCARGADA");
         TrackingHelper.startActivity(Visor.this);
         TrackingHelper.etiquetaPantallaApp(datosPDF.getNombrePublicacion(), datosPDF.getEdicion(), fechaPeriodico, "",
@@ -1140,8 +1140,8 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
         // Regions are reloaded from GestorPDF once every page is stored, replacing the map filled
         // page by page above.
         new GetRegionesAT().execute();
-      } else if (actionFalloDescargaReceiver.equals(arg1.getAction())) {
-        final String errorStr = arg1.getStringExtra("errorStr");
+      } else if (actionFalloDescargaReceiver.equals(intent.getAction())) {
+        final String errorStr = intent.getStringExtra("errorStr");
         // Without an error text only a plain dialog is shown. With one, the second button opens an
         // email chooser with the error, the app name, the device model, the SDK level and, when
         // available, the app version.
@@ -1171,7 +1171,7 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
           dialog.show("Informar");
         }
         errorDescarga = true;
-      }else if("DOWNLOAD_ERROR".equals(arg1.getAction())){
+      }else if("DOWNLOAD_ERROR".equals(intent.getAction())){
         new DialogMensaje1Button(Visor.this, getString(R.string.problema_descarga), null).show();
       }
     }
