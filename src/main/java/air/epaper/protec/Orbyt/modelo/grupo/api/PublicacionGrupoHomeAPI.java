@@ -1199,13 +1199,13 @@ public class PublicacionGrupoHomeAPI
 				}
 				else
 				{
-					// Passed to the viewer as its version argument, and always 0 here.
-					int modo = 0;
+					// Passed to the viewer as its id argument, and always 0 here.
+					int idPublicacion = 0;
 
 					// 1: descarga completa, 2: descarga en curso, 0: sin descargar
 					int estado = GestorPDF.getInstance(context).isPublicationFullyDownloaded(planillo) ? 1 : OrbytUtils.isServiceRunning(context, DescargaPDFIntentService.class.getName()) ? 2 : 0;
 
-					startVisorLibros(context, modo, estado, datosPDF, kiosko);
+					startVisorLibros(context, idPublicacion, estado, datosPDF, kiosko);
 				}
 			}
 			else
@@ -1221,12 +1221,12 @@ public class PublicacionGrupoHomeAPI
 		}
 	}
 
-	private static void startVisorLibros(Context context, int version, int descarga, DatosPDF datosPDF, Kiosko kiosko)
+	private static void startVisorLibros(Context context, int idPublicacion, int descarga, DatosPDF datosPDF, Kiosko kiosko)
 	{
-		String idArea = "type3";
-		String tipoPublicacion = "Libro";
+		String tipoPublicacion = "type3";
+		String clasePublicacion = "Libro";
 		String tipoKiosko = kiosko.getTipo();
 
-		GeneralAPI.openVisor(context, datosPDF, idArea, kiosko, descarga, tipoPublicacion, tipoKiosko, version);
+		GeneralAPI.openVisor(context, datosPDF, tipoPublicacion, kiosko, descarga, clasePublicacion, tipoKiosko, idPublicacion);
 	}
 }

@@ -243,9 +243,9 @@ public class PeriodicoAPI {
         }
     }
 
-    private static void startVisor(Context c, int estadoVisor, int estadoDescarga, DatosPDF datosPDF, Kiosko kiosko, Planillo planillo, String tpuVisor)
+    private static void startVisor(Context c, int idPublicacion, int estadoDescarga, DatosPDF datosPDF, Kiosko kiosko, Planillo planillo, String tpuVisor)
     {
-        GeneralAPI.openVisor(c, datosPDF, "type1", kiosko, estadoDescarga, "Prensa", tpuVisor, estadoVisor);
+        GeneralAPI.openVisor(c, datosPDF, "type1", kiosko, estadoDescarga, "Prensa", tpuVisor, idPublicacion);
     }
 
     /**

@@ -250,10 +250,10 @@ public class RevistaAPI {
         new DialogMensaje1Button(context, error, null).show();
     }
 
-    private static void startVisor(Context context, int pagina, int tipoPDF, DatosPDF datosPDF, Kiosko kiosko, Planillo planillo, String carpeta) {
+    private static void startVisor(Context context, int idPublicacion, int tipoPDF, DatosPDF datosPDF, Kiosko kiosko, Planillo planillo, String carpeta) {
         // "type2" and "Revista" are fixed for every magazine, and only the listed arguments are
         // forwarded to openVisor.
-        GeneralAPI.openVisor(context, datosPDF, "type2", kiosko, tipoPDF, "Revista", carpeta, pagina);
+        GeneralAPI.openVisor(context, datosPDF, "type2", kiosko, tipoPDF, "Revista", carpeta, idPublicacion);
     }
 
     private static void invitarIniciarSesion(Activity activity, String idProducto) {
