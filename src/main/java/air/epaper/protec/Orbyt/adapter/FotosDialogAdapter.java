@@ -1,7 +1,6 @@
 package air.epaper.protec.Orbyt.adapter;
 
 import air.epaper.protec.Orbyt.R;
-import air.epaper.protec.Orbyt.modelo.kiosko.multimedia.Foto;
 import air.epaper.protec.Orbyt.modelo.kiosko.multimedia.GaleriaFotos;
 import air.epaper.protec.Orbyt.utils.BitmapUtils;
 
@@ -56,7 +55,7 @@ public class FotosDialogAdapter extends ArrayAdapter<GaleriaFotos> {
                 currentItem.getUrl()
                         + currentItem.getCarpeta()
                         + "/"
-                        + ((Foto) currentItem.getListaFotos().get(0)).getNombreFoto();
+                        + currentItem.getListaFotos().get(0).getNombreFoto();
 
         // No listener is passed, so this row has no progress or failure handling.
         BitmapUtils.loadImagen(context, viewHolder.ivFoto, sourceImagen, null);

@@ -58,7 +58,7 @@ public class RevistasAdapterAPI {
         elemento = contenedorElemento.getChildAt(0);
         // The progress view stays visible until the cover load completes, fails or is cancelled.
         elemento.setVisibility(View.VISIBLE);
-        getImageView((NumeroRevista) publicacionRevista.getListaNumeros().get(i),
+        getImageView(publicacionRevista.getListaNumeros().get(i),
                 contenedorElemento.getChildAt(1),
                 elemento, publicacionRevista, context, kiosko, publicacionGroupHome);
     }

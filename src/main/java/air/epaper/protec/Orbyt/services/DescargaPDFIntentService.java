@@ -303,7 +303,7 @@ public class DescargaPDFIntentService extends IntentService {
 	}
 
 	private void downloadInfoPagina(int index, int paginasTotales) throws IOException {
-		PaginaPlanillo pag = (PaginaPlanillo) planillo.getListaPaginasPlanillo().get(index);
+		PaginaPlanillo pag = planillo.getListaPaginasPlanillo().get(index);
 
 		String miniatura;
 		if(pag.getPathMiniatura() == null || !new File(pag.getPathMiniatura()).exists()) {
@@ -369,7 +369,7 @@ public class DescargaPDFIntentService extends IntentService {
 			}
 
 			GestorPDF gesPDF = GestorPDF.getInstance(getApplicationContext());
-			ArrayList<Region> listaRegiones = (ArrayList<Region>) gesPDF.getRegionesByPlanillo(planillo, datos).get(pag.getIndice());
+			ArrayList<Region> listaRegiones = gesPDF.getRegionesByPlanillo(planillo, datos).get(pag.getIndice());
 
 			if(listaRegiones == null || listaRegiones.size() == 0){
 				//URL del fichero XML que contiene las regiones

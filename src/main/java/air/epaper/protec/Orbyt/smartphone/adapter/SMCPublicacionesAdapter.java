@@ -98,7 +98,7 @@ public class SMCPublicacionesAdapter extends SMiCarpetaAdapter {
 			viewHolder = (ViewHolder)convertView.getTag();
 		}
 		
-		PublicacionDescargada publicacion = (PublicacionDescargada)getItem( position );
+		PublicacionDescargada publicacion = getItem( position );
 		
 		//----- NOMBRE --------------------------------
 		viewHolder.tvNombre.setText( listaPublicaciones.get(position).getDatos().getNombrePublicacion().toUpperCase() );

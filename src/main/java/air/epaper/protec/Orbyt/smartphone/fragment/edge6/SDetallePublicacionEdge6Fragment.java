@@ -13,7 +13,6 @@ import air.epaper.protec.Orbyt.modelo.kiosko.Kiosko;
 import air.epaper.protec.Orbyt.modelo.pdf.DatosPDF;
 import air.epaper.protec.Orbyt.modelo.pdf.sd.PublicacionDescargada;
 import air.epaper.protec.Orbyt.modelo.publicacion.Documento;
-import air.epaper.protec.Orbyt.modelo.publicacion.NumeroRevista;
 import air.epaper.protec.Orbyt.modelo.publicacion.PublicacionAdjunta;
 import air.epaper.protec.Orbyt.modelo.publicacion.PublicacionPeriodico;
 import air.epaper.protec.Orbyt.modelo.publicacion.PublicacionRevista;
@@ -266,7 +265,7 @@ public class SDetallePublicacionEdge6Fragment extends Fragment implements IDesca
             // The magazine's issue list must not be empty. For example, a portadaBase of "covers"
             // and a first issue cover of "n1.jpg" give "covers/n1.jpg".
             String uri = publicacionRevista.getPortadaBase() + File.separator
-                    + ((NumeroRevista) publicacionRevista.getListaNumeros().get(0)).getPortada();
+                    + publicacionRevista.getListaNumeros().get(0).getPortada();
             BitmapUtils.loadImagen(getActivity(), ivPortada, uri, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
@@ -406,7 +405,7 @@ public class SDetallePublicacionEdge6Fragment extends Fragment implements IDesca
                             SDetallePublicacionEdge6Fragment.this, null);
                 } else if (publicacionRevista != null) {
                     SPublicacionesAPI.portadaRevistaClicked(getActivity(), publicacionRevista,
-                            (NumeroRevista) publicacionRevista.getListaNumeros().get(0), kiosko, publicacion,
+                            publicacionRevista.getListaNumeros().get(0), kiosko, publicacion,
                             SDetallePublicacionEdge6Fragment.this, SDetallePublicacionEdge6Fragment.this, null);
                 }
             }
