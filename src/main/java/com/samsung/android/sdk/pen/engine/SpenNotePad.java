@@ -1117,7 +1117,7 @@ class SpenNotePad extends View {
                 activePen = mIndexMarker;
             }
             mSmps.setActivePen(activePen);
-            mSmps.setThickness((float) info.size
+            mSmps.setThickness(info.size
                     / convertPenNameToMaxThicknessValue(info.name));
 
         }

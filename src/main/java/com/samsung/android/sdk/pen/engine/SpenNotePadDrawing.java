@@ -185,8 +185,8 @@ class SpenNotePadDrawing extends View {
                         (int) Math.ceil(height / mRatio),
                         Bitmap.Config.ARGB_8888);
             } else {
-                mFloatingLayer = Bitmap.createBitmap((int) width,
-                        (int) height,
+                mFloatingLayer = Bitmap.createBitmap(width,
+                        height,
                         Bitmap.Config.ARGB_8888);
             }
 
@@ -194,8 +194,8 @@ class SpenNotePadDrawing extends View {
                 mPadLayer.recycle();
             }
             mPadLayer = Bitmap.createBitmap(
-                    (int) width,
-                    (int) height,
+                    width,
+                    height,
                     Bitmap.Config.ARGB_8888);
 
             // A live pen is pointed at the new floating layer, since the old one was recycled
@@ -332,8 +332,8 @@ class SpenNotePadDrawing extends View {
         if (mReferenceBitmap != null) {
             mReferenceBitmap.recycle();
         }
-        mReferenceBitmap = Bitmap.createBitmap((int) mPadLayer.getWidth(),
-                (int) mPadLayer.getHeight(), mPadLayer.getConfig());
+        mReferenceBitmap = Bitmap.createBitmap(mPadLayer.getWidth(),
+                mPadLayer.getHeight(), mPadLayer.getConfig());
 
         Canvas mTempCanvas = new Canvas(mReferenceBitmap);
         mTempCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -1238,10 +1238,10 @@ class SpenNotePadDrawing extends View {
      * 150, mScreenStartX 50, mRatio 2, mDeltaX 10 gives 60.
      */
     private void absoluteCoordinate(RectF destRect, RectF sourceRect) {
-        destRect.left = ((float) (sourceRect.left - mScreenStartX) / mRatio) + mDeltaX;
-        destRect.right = ((float) (sourceRect.right - mScreenStartX) / mRatio) + mDeltaX;
-        destRect.top = ((float) (sourceRect.top - mScreenStartY) / mRatio) + mDeltaY;
-        destRect.bottom = ((float) (sourceRect.bottom - mScreenStartY) / mRatio) + mDeltaY;
+        destRect.left = ((sourceRect.left - mScreenStartX) / mRatio) + mDeltaX;
+        destRect.right = ((sourceRect.right - mScreenStartX) / mRatio) + mDeltaX;
+        destRect.top = ((sourceRect.top - mScreenStartY) / mRatio) + mDeltaY;
+        destRect.bottom = ((sourceRect.bottom - mScreenStartY) / mRatio) + mDeltaY;
     }
 
     /**

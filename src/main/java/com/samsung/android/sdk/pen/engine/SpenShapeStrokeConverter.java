@@ -318,8 +318,8 @@ class SpenShapeStrokeConverter {
         // than the true arc length.
         for (i = 0; i <= mIterForLength; i++) {
             float ratio = i / (float) mIterForLength;
-            currentPoint.x = (float) quadBezierPoint(start.x, control1.x, end.x, ratio);
-            currentPoint.y = (float) quadBezierPoint(start.y, control1.y, end.y, ratio);
+            currentPoint.x = quadBezierPoint(start.x, control1.x, end.x, ratio);
+            currentPoint.y = quadBezierPoint(start.y, control1.y, end.y, ratio);
             if (i > 0) {
                 float delta_x = (currentPoint.x - previousPoint.x);
                 float delta_y = (currentPoint.y - previousPoint.y);
@@ -337,8 +337,8 @@ class SpenShapeStrokeConverter {
         PointF previousPoint = new PointF();
         for (i = 0; i <= mIterForLength; i++) {
             float ratio = i / (float) mIterForLength;
-            currentPoint.x = (float) cubicBezierPoint(start.x, control1.x, control2.x, end.x, ratio);
-            currentPoint.y = (float) cubicBezierPoint(start.y, control1.y, control2.y, end.y, ratio);
+            currentPoint.x = cubicBezierPoint(start.x, control1.x, control2.x, end.x, ratio);
+            currentPoint.y = cubicBezierPoint(start.y, control1.y, control2.y, end.y, ratio);
             if (i > 0) {
                 float delta_x = currentPoint.x - previousPoint.x;
                 float delta_y = currentPoint.y - previousPoint.y;

@@ -2102,7 +2102,7 @@ class SpenStrokeAnimation {
 			// decides how far source strokes are thinned.
 			int p = 1;
 			while (pts[0].equals(pts[p]) && p < pts.length-1) p++;
-			mDstPointDistance = (float)getDistance(pts[0], pts[p]);
+			mDstPointDistance = getDistance(pts[0], pts[p]);
 		}
 
 		public boolean addStartPoints(PointF[] pts) {

@@ -147,10 +147,10 @@ class SPenSeekBarView extends RelativeLayout {
                     // Size progress counts tenths above the minimum, so the minimum is added back
                     // for display. With min 1.0, progress 0 shows "10" and progress 90 shows
                     // "100".
-                    mPenSeekbarTextView.setText(String.format("%d", (int) (progress + (Math.round((float) mMinPensize * 10)))));
+                    mPenSeekbarTextView.setText(String.format("%d", (progress + (Math.round(mMinPensize * 10)))));
                 } else if (mSeekbarType == SPEN_SEEKBAR_TYPE_ALPHA) {
                     // Alpha progress 0..99 is shown 1-based as 1%..100%.
-                    mPenSeekbarTextView.setText(String.format("%d", (int) (progress + 1)) + "%");
+                    mPenSeekbarTextView.setText(String.format("%d", (progress + 1)) + "%");
                 }
             } else {
                 if (mSeekbarType == SPEN_SEEKBAR_TYPE_CURSIVE) {
@@ -164,9 +164,9 @@ class SPenSeekBarView extends RelativeLayout {
                 } else if (mSeekbarType == SPEN_SEEKBAR_TYPE_ERASER) {
                     // Eraser (0..99) and remover (0..9) progress are shown 1-based, as 1..100 and
                     // 1..10.
-                    mPenSeekbarTextView.setText(String.format("%d", (int) (progress + (1))));
+                    mPenSeekbarTextView.setText(String.format("%d", (progress + (1))));
                 } else if (mSeekbarType == SPEN_SEEKBAR_TYPE_REMOVER) {
-                    mPenSeekbarTextView.setText(String.format("%d", (int) (progress + (1))));
+                    mPenSeekbarTextView.setText(String.format("%d", (progress + (1))));
                 }
             }
             int deltaPos = 0;

@@ -749,8 +749,8 @@ class SpenColorGradationPopup extends Dialog {
             canvas.drawCircle(centerX, centerY, mRadius, mHuePaint);
             canvas.drawCircle(centerX, centerY, ORBITAL_RADIUS, mSaturationPaint);
 
-            float cursorX = (float) mCurX - (PORTRAIT_POINT_SIZE / 2);
-            float cursorY = (float) mCurY - (PORTRAIT_POINT_SIZE / 2);
+            float cursorX = mCurX - (PORTRAIT_POINT_SIZE / 2);
+            float cursorY = mCurY - (PORTRAIT_POINT_SIZE / 2);
             canvas.drawBitmap(mCursorBitmap, cursorX, cursorY, mCursorPaint);
         }
 

@@ -93,9 +93,9 @@ class SpenColorPalleteView extends RelativeLayout {
 		mUtilTypedArray = new SpenUtilTypedArray(context);
 
 		// These statics are shared by all instances and are overwritten by each construction.
-		NEXT_BUTTON_WIDTH = (int) (mUtilLayout
+		NEXT_BUTTON_WIDTH = (mUtilLayout
 				.getInteger("color_pallete_next_image_width"));
-		NEXT_BUTTON_HEIGHT = (int) (mUtilLayout
+		NEXT_BUTTON_HEIGHT = (mUtilLayout
 				.getInteger("color_pallete_next_image_height"));
 		// initView() must come first, because the listeners and setColor() need the buttons and
 		// color table it builds.
