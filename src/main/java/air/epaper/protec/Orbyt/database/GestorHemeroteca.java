@@ -41,9 +41,7 @@ public class GestorHemeroteca {
             return db.insertOrThrow("Tabla_Fecha_Inicio_Hemeroteca", null, values);
 
         } catch (Exception ex) {
-            String a = ex.toString();
-
-            Log.e(GestorHemeroteca.class.getName(), "IQ - Exception: " + a);
+            Log.e(GestorHemeroteca.class.getName(), "IQ - Exception: " + ex.toString());
         }
 
         return -1;

@@ -289,10 +289,9 @@ public class VisorAPI {
         // Any read error returns an empty body.
         try{
             File archivo = new File(articulo.getFileArt());
-            String path = articulo.getFileArt().replace(".xml",".html");
             FileInputStream fis;
             byte[] b;
-            String xml = path;
+            String xml;
             if(archivo.exists()) {
                 fis = new FileInputStream(archivo);
                 b = new byte[(int) archivo.length()];

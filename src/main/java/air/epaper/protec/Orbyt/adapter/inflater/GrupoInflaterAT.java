@@ -471,9 +471,7 @@ public class GrupoInflaterAT extends AsyncTask<Void, Void, Void> {
 
 		}
 
-		SlookAirButtonAdapter mAdapter = new SlookAirButtonAdapter(list);
-
-		return mAdapter;
+		return new SlookAirButtonAdapter(list);
 	}
 
 }
