@@ -23,16 +23,16 @@ class OrbytAnalitica private constructor() :
     fun sendPageView(
         activity: Activity,
         section: String,
-        s1: String,
-        s2: String
+        subsection1: String,
+        subsection2: String
     ) {
         sendPageView(
             activity,
             arrayOf(
                 "app",
                 rmWhitespaces(section),
-                rmWhitespaces(s1),
-                rmWhitespaces(s2)
+                rmWhitespaces(subsection1),
+                rmWhitespaces(subsection2)
             )
         )
     }
@@ -40,23 +40,23 @@ class OrbytAnalitica private constructor() :
     fun sendPageView(
         activity: Activity,
         section: String,
-        s1: String,
-        s2: String,
+        subsection1: String,
+        subsection2: String,
         date: Date?
     ) {
         // A null date falls back to the overload that sends no date.
         if (date == null) sendPageView(
             activity,
             section,
-            s1,
-            s2
+            subsection1,
+            subsection2
         ) else sendPageView(
             activity,
             arrayOf(
                 "app",
                 rmWhitespaces(section),
-                rmWhitespaces(s1),
-                rmWhitespaces(s2)
+                rmWhitespaces(subsection1),
+                rmWhitespaces(subsection2)
             ),
             DateUtils.getAnalyticFormat(date)
         )
@@ -65,18 +65,18 @@ class OrbytAnalitica private constructor() :
     fun sendPageView(
         activity: Activity,
         section: String,
-        s1: String,
-        s2: String,
-        s3: String
+        subsection1: String,
+        subsection2: String,
+        subsection3: String
     ) {
         sendPageView(
             activity,
             arrayOf(
                 "app",
                 rmWhitespaces(section),
-                rmWhitespaces(s1),
-                rmWhitespaces(s2),
-                rmWhitespaces(s3)
+                rmWhitespaces(subsection1),
+                rmWhitespaces(subsection2),
+                rmWhitespaces(subsection3)
             )
         )
     }
@@ -84,10 +84,10 @@ class OrbytAnalitica private constructor() :
     fun sendPageView(
         activity: Activity,
         section: String,
-        s1: String,
-        s2: String,
-        s3: String,
-        s4: String,
+        subsection1: String,
+        subsection2: String,
+        subsection3: String,
+        subsection4: String,
         date: String
     ) {
         sendPageView(
@@ -95,10 +95,10 @@ class OrbytAnalitica private constructor() :
             arrayOf(
                 "app",
                 rmWhitespaces(section),
-                rmWhitespaces(s1),
-                rmWhitespaces(s2),
-                rmWhitespaces(s3),
-                rmWhitespaces(s4)
+                rmWhitespaces(subsection1),
+                rmWhitespaces(subsection2),
+                rmWhitespaces(subsection3),
+                rmWhitespaces(subsection4)
             ), date
         )
     }
@@ -106,10 +106,10 @@ class OrbytAnalitica private constructor() :
     fun sendPageView(
         activity: Activity,
         section: String,
-        s1: String,
-        s2: String,
-        s3: String,
-        s4: String,
+        subsection1: String,
+        subsection2: String,
+        subsection3: String,
+        subsection4: String,
         date: String,
         titleNews: String?
     ) {
@@ -118,10 +118,10 @@ class OrbytAnalitica private constructor() :
             arrayOf(
                 "app",
                 rmWhitespaces(section),
-                rmWhitespaces(s1),
-                rmWhitespaces(s2),
-                rmWhitespaces(s3),
-                rmWhitespaces(s4)
+                rmWhitespaces(subsection1),
+                rmWhitespaces(subsection2),
+                rmWhitespaces(subsection3),
+                rmWhitespaces(subsection4)
             ), date, titleNews
         )
     }
@@ -129,11 +129,11 @@ class OrbytAnalitica private constructor() :
     fun sendPageView(
         activity: Activity,
         section: String,
-        s1: String,
-        s2: String,
-        s3: String,
-        s4: String,
-        s5: String,
+        subsection1: String,
+        subsection2: String,
+        subsection3: String,
+        subsection4: String,
+        subsection5: String,
         date: String,
         titleNews: String?
     ) {
@@ -142,11 +142,11 @@ class OrbytAnalitica private constructor() :
             arrayOf(
                 "app",
                 rmWhitespaces(section),
-                rmWhitespaces(s1),
-                rmWhitespaces(s2),
-                rmWhitespaces(s3),
-                rmWhitespaces(s4),
-                rmWhitespaces(s5)
+                rmWhitespaces(subsection1),
+                rmWhitespaces(subsection2),
+                rmWhitespaces(subsection3),
+                rmWhitespaces(subsection4),
+                rmWhitespaces(subsection5)
             ), date, titleNews
         )
     }

@@ -149,7 +149,7 @@ public class SRevistasFragment extends Fragment implements IBroadcastable {
             }
         });
 
-        ivArrowRight.setOnClickListener(v12 -> {
+        ivArrowRight.setOnClickListener(view -> {
             int position = viewPagerRevistas.getCurrentItem();
             // The last index is size - 1, so with 5 issues the right arrow stops at position 4.
             if(position < publicacionRevista.getListaNumeros().size() - 1){
@@ -159,7 +159,7 @@ public class SRevistasFragment extends Fragment implements IBroadcastable {
 
         viewPagerRevistas.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
             public void onPageSelected(int position) {
