@@ -349,7 +349,6 @@ public class HomeActivity extends InstrumentedActivity implements IGrupoEvent, I
             }
             loginFailureOrSessionClosed();
         }
-        stateLoss = false;
 
         // A logout still running gets its progress dialog back. LoginReceiver dismisses it on the
         // LOGOUT broadcast.

@@ -790,14 +790,12 @@ public class SpenControlShape extends SpenControlBase implements SpenTextBoxInte
         // Only attributes that differ from the cached info are sent to the text box. The
         // comparisons therefore must run before the cache is overwritten below.
         if (mTextSettingInfo.style != settingTextInfo.style) {
-            boolean enable = false;
             int mask = 0;
 
             if (mTextSettingInfo.style > settingTextInfo.style) {
                 mask = mTextSettingInfo.style ^ settingTextInfo.style;
             } else {
                 mask = settingTextInfo.style ^ mTextSettingInfo.style;
-                enable = true;
             }
 
             if ((mask & 1) == 1) {
