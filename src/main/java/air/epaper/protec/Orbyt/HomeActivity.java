@@ -48,6 +48,7 @@ import air.epaper.protec.Orbyt.utils.AppUtils;
 import air.epaper.protec.Orbyt.utils.ClientProvider;
 import air.epaper.protec.Orbyt.utils.DateUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Activity;
 import android.app.FragmentTransaction;
@@ -217,7 +218,7 @@ public class HomeActivity extends InstrumentedActivity implements IGrupoEvent, I
                 DatosPDF datosPDF = getIntent().getParcelableExtra("datos_pdf");
                 String claseAEjecutar = getIntent().getStringExtra("clase_publicacion");
                 String tipoPublicacion = getIntent().getStringExtra("tipo_publicacion");
-                int publicacionDescargada = getIntent().getIntExtra("publicacion_descargada", 1);
+                int publicacionDescargada = getIntent().getIntExtra("publicacion_descargada", Visor.EstadoPublicacion.DESCARGADA);
                 GeneralAPI.openVisor(HomeActivity.this, datosPDF, tipoPublicacion, null, publicacionDescargada, claseAEjecutar, "", 0);
             }
             checkNewVersion();
@@ -439,7 +440,7 @@ public class HomeActivity extends InstrumentedActivity implements IGrupoEvent, I
             DatosPDF datosPDF = intent.getParcelableExtra("datos_pdf");
             String claseAEjecutar = intent.getStringExtra("clase_publicacion");
             String tipoPublicacion = intent.getStringExtra("tipo_publicacion");
-            int publicacionDescargada = intent.getIntExtra("publicacion_descargada", 1);
+            int publicacionDescargada = intent.getIntExtra("publicacion_descargada", Visor.EstadoPublicacion.DESCARGADA);
             GeneralAPI.openVisor(HomeActivity.this, datosPDF, tipoPublicacion, null, publicacionDescargada, claseAEjecutar, "", 0);
         }
     }
@@ -1014,7 +1015,7 @@ public class HomeActivity extends InstrumentedActivity implements IGrupoEvent, I
                             public void onClick(View v) {
                                 // Opens with publicacion_descargada set to 1, then cancels the
                                 // matching notification if one was given.
-                                GeneralAPI.openVisor(HomeActivity.this, datosPDF, tipoPublicacion, null, 1, claseAEjecutar, "", 0);
+                                GeneralAPI.openVisor(HomeActivity.this, datosPDF, tipoPublicacion, null, Visor.EstadoPublicacion.DESCARGADA, claseAEjecutar, "", 0);
                                 dialog[0].dismiss();
                                 if (notificationID != -1) {
                                     NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

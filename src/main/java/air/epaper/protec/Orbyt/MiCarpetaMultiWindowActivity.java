@@ -13,6 +13,7 @@ import air.epaper.protec.Orbyt.modelo.pdf.sd.PaginaGuardada;
 import air.epaper.protec.Orbyt.modelo.pdf.sd.PublicacionDescargada;
 import air.epaper.protec.Orbyt.utils.AppUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -304,7 +305,7 @@ public class MiCarpetaMultiWindowActivity extends Activity implements IMiCarpeta
                     pub.getDatos(),
                     "type3",
                     null,
-                    pub.isDescargado() ? 1 : 0,
+                    pub.isDescargado() ? Visor.EstadoPublicacion.DESCARGADA : Visor.EstadoPublicacion.NO_DESCARGADA,
                     pub.getMiniatura().contains("type3") ? "Libro" : pub.getMiniatura().contains("type1") ? "Prensa" : "Revista",
                     "",
                     0);

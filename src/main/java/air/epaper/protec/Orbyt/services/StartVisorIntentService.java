@@ -84,12 +84,12 @@ public class StartVisorIntentService extends IntentService
 		if (gestorPDF.isPublicationFullyDownloaded(planillo))
 		{
 			// Inicia el visor con la publicación completa descargada
-			visor.putExtra("publicacion_descargada", 1);
+			visor.putExtra("publicacion_descargada", Visor.EstadoPublicacion.DESCARGADA);
 		}
 		else
 		{
 			// Inicia el visor con la publicación aún en descarga
-			visor.putExtra("publicacion_descargada", 2);
+			visor.putExtra("publicacion_descargada", Visor.EstadoPublicacion.DESCARGANDO);
 		}
 
 		visor.putExtra("clase_publicacion", clasePublicacion);

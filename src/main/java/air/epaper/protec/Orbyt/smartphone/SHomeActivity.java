@@ -51,6 +51,7 @@ import air.epaper.protec.Orbyt.stats.OrbytAnalitica;
 import air.epaper.protec.Orbyt.utils.AppUtils;
 import air.epaper.protec.Orbyt.utils.BitmapUtils;
 import air.epaper.protec.Orbyt.utils.ClientProvider;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -402,7 +403,7 @@ public class SHomeActivity extends AppCompatActivity implements IAccionesMenuSma
 		DatosPDF datosPDF = intent.getParcelableExtra("datos_pdf");
 		String claseAEjecutar = intent.getStringExtra("clase_publicacion");
 		String tipoPublicacion = intent.getStringExtra("tipo_publicacion");
-		int publicacionDescargada = intent.getIntExtra("publicacion_descargada", 1);
+		int publicacionDescargada = intent.getIntExtra("publicacion_descargada", Visor.EstadoPublicacion.DESCARGADA);
 		GeneralAPI.openVisor(this, datosPDF, tipoPublicacion, null, publicacionDescargada, claseAEjecutar, "", 0);
 	}
 
@@ -953,7 +954,7 @@ public class SHomeActivity extends AppCompatActivity implements IAccionesMenuSma
 					v -> dialog[0].dismiss(),
 					v -> {
 						quitarProgressPublicacion(datosPDF);
-						GeneralAPI.openVisor(SHomeActivity.this, datosPDF, tipoPublicacion, null, 1, claseAEjecutar, "", 0);
+						GeneralAPI.openVisor(SHomeActivity.this, datosPDF, tipoPublicacion, null, Visor.EstadoPublicacion.DESCARGADA, claseAEjecutar, "", 0);
 						dialog[0].dismiss();
 						if (notificationID != -1) {
 							NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -355,7 +355,7 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
     datosPDF = intent.getParcelableExtra("datos_pdf");
     tipoPublicacion = intent.getStringExtra("tipo_publicacion");
     planillo = GestorPDF.getInstance(this).getPlanillo(datosPDF);
-    estadoPublicacion = intent.getIntExtra("publicacion_descargada", 0);
+    estadoPublicacion = intent.getIntExtra("publicacion_descargada", EstadoPublicacion.NO_DESCARGADA);
     final String url = intent.getStringExtra("kiosko-url");
     kiosko = GestorKioskos.getInstance(this).getKioskoByURL(url);
     clasePublicacion = intent.getStringExtra("clase_publicacion");
@@ -854,7 +854,7 @@ public class Visor extends FragmentActivity implements IReaderEvents, IAccionesV
       datosPDF = getIntent().getParcelableExtra("datos_pdf");
       tipoPublicacion = getIntent().getStringExtra("tipo_publicacion");
       planillo = GestorPDF.getInstance(this).getPlanillo(datosPDF);
-      estadoPublicacion = getIntent().getIntExtra("publicacion_descargada", 0);
+      estadoPublicacion = getIntent().getIntExtra("publicacion_descargada", EstadoPublicacion.NO_DESCARGADA);
       final String url = getIntent().getStringExtra("kiosko-url");
       kiosko = GestorKioskos.getInstance(this).getKioskoByURL(url);
       clasePublicacion = getIntent().getStringExtra("clase_publicacion");

@@ -22,6 +22,7 @@ import air.epaper.protec.Orbyt.utils.OrbytUtils;
 import air.epaper.protec.Orbyt.utils.ResourcesUtils;
 import air.epaper.protec.Orbyt.view.CirclePageIndicator;
 import air.epaper.protec.Orbyt.view.JazzyViewPager;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Activity;
 import android.app.FragmentManager;
@@ -355,7 +356,7 @@ public class KioskoAdjuntosAT extends AsyncTask<Void, Void, Void>
                     if(GestorPDF.getInstance(context).isPublicationFullyDownloaded(planilloAux))
                     {
                         // Esta descargao, luego saco el visor pero en modo offline
-                        llamarVisor(datosPDF, kiosko, clasePublicacion, 1, tpu);
+                        llamarVisor(datosPDF, kiosko, clasePublicacion, Visor.EstadoPublicacion.DESCARGADA, tpu);
                     }
                     else
                     {
@@ -371,12 +372,12 @@ public class KioskoAdjuntosAT extends AsyncTask<Void, Void, Void>
                             if(servicePidiendoIssue)
                             {
                                 // Saco el visor en modo descarga offline
-                                llamarVisor(datosPDF, kiosko, clasePublicacion, 2, tpu);
+                                llamarVisor(datosPDF, kiosko, clasePublicacion, Visor.EstadoPublicacion.DESCARGANDO, tpu);
                             }
                             else
                             {
                                 // Saco el visor en modo 0
-                                llamarVisor(datosPDF, kiosko, clasePublicacion, 0, tpu);
+                                llamarVisor(datosPDF, kiosko, clasePublicacion, Visor.EstadoPublicacion.NO_DESCARGADA, tpu);
                             }
                         }
                         else
@@ -456,7 +457,7 @@ public class KioskoAdjuntosAT extends AsyncTask<Void, Void, Void>
                                                             // Inserto en la tabla de planillos mi recién planillo creado y actualizado
                                                             GestorPDF.getInstance(context).insertarPlanillo(planillo, datosPDF, System.currentTimeMillis());
                                                             // Llamada al Visor
-                                                            llamarVisor(datosPDF, kiosko, clasePublicacion, 0, tpu);
+                                                            llamarVisor(datosPDF, kiosko, clasePublicacion, Visor.EstadoPublicacion.NO_DESCARGADA, tpu);
                                                         }
                                                         else
                                                         {

@@ -15,6 +15,7 @@ import air.epaper.protec.Orbyt.modelo.pdf.sd.PublicacionDescargada;
 import air.epaper.protec.Orbyt.utils.AppUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
 import air.epaper.protec.Orbyt.visor.VisorPagina;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.DialogFragment;
 import android.content.BroadcastReceiver;
@@ -300,7 +301,7 @@ public class MiCarpetaDialogFragment extends DialogFragment implements IMiCarpet
 
             DatosPDF datos = pd.getDatos();
             // openVisor takes the downloaded state as an int: 1 when downloaded, 0 otherwise.
-            int descargado = pd.isDescargado() == true ? 1 : 0;
+            int descargado = pd.isDescargado() == true ? Visor.EstadoPublicacion.DESCARGADA : Visor.EstadoPublicacion.NO_DESCARGADA;
 
             // The type comes from the thumbnail path. For example, a path containing "type1" opens
             // as "Prensa". "type3" is checked first, and anything matching neither falls back to

@@ -28,6 +28,7 @@ import air.epaper.protec.Orbyt.utils.AppUtils;
 import air.epaper.protec.Orbyt.utils.ClientProvider;
 import air.epaper.protec.Orbyt.utils.DateUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Activity;
 import android.content.Context;
@@ -175,16 +176,16 @@ public class SPublicacionesAPI {
                                     Planillo planillo = GestorPDF.getInstance(context).getPlanillo(pdf);
                                     // A first open uses mode "type1" with state 0. Reopens use
                                     // "type2".
-                                    VisorAPI.llamarVisor(context, planillo, pdf, kiosko, "Prensa", "type1", 0, tpu);
+                                    VisorAPI.llamarVisor(context, planillo, pdf, kiosko, "Prensa", "type1", Visor.EstadoPublicacion.NO_DESCARGADA, tpu);
                                 }
                             } else { //Si no es la primera vez que se abre la app
                                 iMostrarProgress.mostrarProgress(true);
                                 // 0: no empezada, 1: finalizada, 2: en curso
-                                int estadoDescarga = 0;
+                                int estadoDescarga = Visor.EstadoPublicacion.NO_DESCARGADA;
                                 if (GestorPDF.getInstance(context).isPublicationFullyDownloaded(planillo_bbdd)) {
-                                    estadoDescarga = 1;
+                                    estadoDescarga = Visor.EstadoPublicacion.DESCARGADA;
                                 } else if (OrbytUtils.isServiceRunning(context, DescargaPDFIntentService.class.getName())) {
-                                    estadoDescarga = 2;
+                                    estadoDescarga = Visor.EstadoPublicacion.DESCARGANDO;
                                 }
                                 String en_curso = "";
                                 // This rebuilds the tpu with the same rule used for the download
@@ -302,13 +303,13 @@ public class SPublicacionesAPI {
             // Here the state codes are 1 for fully downloaded, 2 when the download service is
             // running, and 0 otherwise. They match the newspaper flow.
             if (GestorPDF.getInstance(context).isPublicationFullyDownloaded(planillo_registrado_bbdd)) {//descargado al completo
-                VisorAPI.llamarVisor(context, planillo_registrado_bbdd, datosPDF, kiosko, classPublicacion, "type2", 1, tpu);
+                VisorAPI.llamarVisor(context, planillo_registrado_bbdd, datosPDF, kiosko, classPublicacion, "type2", Visor.EstadoPublicacion.DESCARGADA, tpu);
             } else { //no descargad al completo
                 if (AppUtils.isConnected(context)) {//hay conexión
                     if (OrbytUtils.isServiceRunning(context, DescargaPDFIntentService.class.getName())) {
-                        VisorAPI.llamarVisor(context, planillo_registrado_bbdd, datosPDF, kiosko, classPublicacion, "type2", 2, tpu);
+                        VisorAPI.llamarVisor(context, planillo_registrado_bbdd, datosPDF, kiosko, classPublicacion, "type2", Visor.EstadoPublicacion.DESCARGANDO, tpu);
                     } else {
-                        VisorAPI.llamarVisor(context, planillo_registrado_bbdd, datosPDF, kiosko, classPublicacion, "type2", 0, tpu);
+                        VisorAPI.llamarVisor(context, planillo_registrado_bbdd, datosPDF, kiosko, classPublicacion, "type2", Visor.EstadoPublicacion.NO_DESCARGADA, tpu);
                     }
                 } else {
                     showErrorDialog(context, context.getString(R.string.no_conexion), iBroadcastable);
@@ -363,7 +364,7 @@ public class SPublicacionesAPI {
                                                 GestorPDF.getInstance(context).insertarPlanillo(planillo_aux, datosPDF, System.currentTimeMillis());
                                                 Planillo planillo_desde_DDBB = GestorPDF.getInstance(context).getPlanillo(datosPDF);
 
-                                                VisorAPI.llamarVisor(context, planillo_desde_DDBB, datosPDF, kiosko, finalClasePublicacion, "type2", 0, tpu);
+                                                VisorAPI.llamarVisor(context, planillo_desde_DDBB, datosPDF, kiosko, finalClasePublicacion, "type2", Visor.EstadoPublicacion.NO_DESCARGADA, tpu);
                                             } else {
                                                 showErrorDialog(context, context.getString(R.string.ocurrio_error_accediendo_publicacion), iBroadcastable);
                                             }
@@ -489,14 +490,14 @@ public class SPublicacionesAPI {
                         }
                         // For magazines, the issue folder is passed where the other flows pass the
                         // tpu.
-                        VisorAPI.llamarVisor(contexto, planillo_registrado_bbdd, datosPDF, kiosko, "Revista", "type2", 1, numeroRevista.getCarpeta());
+                        VisorAPI.llamarVisor(contexto, planillo_registrado_bbdd, datosPDF, kiosko, "Revista", "type2", Visor.EstadoPublicacion.DESCARGADA, numeroRevista.getCarpeta());
                     } else {
                         if (AppUtils.isConnected(contexto)) {
                             // 0 means a download has not started and 2 means the download service
                             // is running. Full downloads are handled in the branch above.
-                            int estadoDescarga = 0;
+                            int estadoDescarga = Visor.EstadoPublicacion.NO_DESCARGADA;
                             if (OrbytUtils.isServiceRunning(contexto, DescargaPDFIntentService.class.getName())) {
-                                estadoDescarga = 2;
+                                estadoDescarga = Visor.EstadoPublicacion.DESCARGANDO;
                             }
                             VisorAPI.llamarVisor(contexto, planillo_registrado_bbdd, datosPDF, kiosko, "Revista", "type2", estadoDescarga, numeroRevista.getCarpeta());
                         } else {
@@ -539,7 +540,7 @@ public class SPublicacionesAPI {
                                                     if (planillo != null) {
                                                         GestorPDF.getInstance(contexto).insertarPlanillo(planillo, datosPDF, System.currentTimeMillis());
                                                         Planillo planillo_registrado_bbdd = GestorPDF.getInstance(contexto).getPlanillo(datosPDF);
-                                                        VisorAPI.llamarVisor(contexto, planillo_registrado_bbdd, datosPDF, kiosko, "Revista", "type2", 0, numeroRevista.getCarpeta());
+                                                        VisorAPI.llamarVisor(contexto, planillo_registrado_bbdd, datosPDF, kiosko, "Revista", "type2", Visor.EstadoPublicacion.NO_DESCARGADA, numeroRevista.getCarpeta());
                                                     } else {
                                                         // A planillo that cannot be parsed means the issue
                                                         // was not bought. The product id of the issue is

@@ -30,13 +30,13 @@ public class VisorAPI {
     public static void llamarVisor(Context context, Planillo planillo, DatosPDF datosPDF, Kiosko kiosko, String clasePublicacion, String tipoPublicacion, int publicacionDescargada, String tpu) {
         if (AppUtils.isShittyDevice(context)) {
             switch (publicacionDescargada) {
-                case 0:
+                case Visor.EstadoPublicacion.NO_DESCARGADA:
                     startServiceDescarga(context, planillo, datosPDF, kiosko, clasePublicacion, tipoPublicacion, tpu);
                     break;
-                case 1:
+                case Visor.EstadoPublicacion.DESCARGADA:
                     startVisor(context, datosPDF, kiosko, clasePublicacion, tipoPublicacion, publicacionDescargada, tpu);
                     break;
-                case 2:
+                case Visor.EstadoPublicacion.DESCARGANDO:
                     showDialogDescarga(context, planillo, datosPDF, kiosko, clasePublicacion, tipoPublicacion, tpu);
                     break;
             }
@@ -60,9 +60,9 @@ public class VisorAPI {
                 Planillo planilloGuardado = GestorPDF.getInstance(context).getPlanillo(datosPDF);
                 boolean descargada = GestorPDF.getInstance(context).isPublicationFullyDownloaded(planilloGuardado);
                 if (descargada) {
-                    startVisor(context, datosPDF, kiosko, clasePublicacion, tipoPublicacion, 1, tpu);
+                    startVisor(context, datosPDF, kiosko, clasePublicacion, tipoPublicacion, Visor.EstadoPublicacion.DESCARGADA, tpu);
                 } else if (OrbytUtils.isServiceRunning(context, DescargaPDFIntentService.class.getName())) {
-                    startVisor(context, datosPDF, kiosko, clasePublicacion, tipoPublicacion, 2, tpu);
+                    startVisor(context, datosPDF, kiosko, clasePublicacion, tipoPublicacion, Visor.EstadoPublicacion.DESCARGANDO, tpu);
                 }
             }
         });

@@ -19,6 +19,7 @@ import air.epaper.protec.Orbyt.utils.AppUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
 import air.epaper.protec.Orbyt.view.fonts.MTextView;
 import air.epaper.protec.Orbyt.visor.VisorPagina;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -273,7 +274,7 @@ public class SDescargasFragment
                     iAccionesEdge.quitarProgressPublicacion(datosPDF);
                 }
                 // 1 marks a fully downloaded publication and 0 any other.
-                GeneralAPI.openVisor(getActivity(), datosPDF, formato, null, modoDescargado ? 1 : 0,
+                GeneralAPI.openVisor(getActivity(), datosPDF, formato, null, modoDescargado ? Visor.EstadoPublicacion.DESCARGADA : Visor.EstadoPublicacion.NO_DESCARGADA,
                         tipo, "", 0);
                 break;
             case PAGINAS:

@@ -39,6 +39,7 @@ import air.epaper.protec.Orbyt.utils.ClientProvider;
 import air.epaper.protec.Orbyt.utils.DateUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
 import air.epaper.protec.Orbyt.utils.ResourcesUtils;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -313,7 +314,7 @@ public class SPublicacionesGHFragment extends Fragment {
 				final String tipo = "Libro";
 				final String issue = "";
 				final Date date = new Date();
-				final int numeroPaginaInicio = 0;
+				final int estadoInicial = Visor.EstadoPublicacion.NO_DESCARGADA;
 				final DatosPDF datosPDF = new DatosPDF(grupoHome.getNombre(), issue, date, userName);
 				// The Android URL must contain the host suffix searched for here. If it is
 				// missing, indexOf returns -1 and substring throws. The base keeps everything up
@@ -358,7 +359,7 @@ public class SPublicacionesGHFragment extends Fragment {
 											// during viewing is caught.
 											registerReceiver(datosPDF);
 
-											VisorAPI.llamarVisor(getActivity(), planillo, datosPDF, fakeKiosko, tipo, "type3", numeroPaginaInicio, fakeKiosko.getTpu());
+											VisorAPI.llamarVisor(getActivity(), planillo, datosPDF, fakeKiosko, tipo, "type3", estadoInicial, fakeKiosko.getTpu());
 										} else {
 											iMostrarProgress.mostrarProgress(false);
 											DialogMensaje1Button dialog = new DialogMensaje1Button(getContext(),
@@ -416,18 +417,18 @@ public class SPublicacionesGHFragment extends Fragment {
 					// The flag is 1 when every page is already stored, and 2 when the download
 					// service is still running. Otherwise it is 0, the same value the
 					// fresh-download path passes in that argument.
-					final int flagSelected;
+					final int estadoDescarga;
 					if(downloadCompleted) {
-						flagSelected = 1;
+						estadoDescarga = Visor.EstadoPublicacion.DESCARGADA;
 					} else if(downloadLaunched) {
-						flagSelected = 2;
+						estadoDescarga = Visor.EstadoPublicacion.DESCARGANDO;
 					} else {
-						flagSelected = 0;
+						estadoDescarga = Visor.EstadoPublicacion.NO_DESCARGADA;
 					}
 
 					registerReceiver(datosPDF);
 
-					VisorAPI.llamarVisor(getActivity(), planillo, datosPDF, fakeKiosko, tipo, "type3", flagSelected, fakeKiosko.getTpu());
+					VisorAPI.llamarVisor(getActivity(), planillo, datosPDF, fakeKiosko, tipo, "type3", estadoDescarga, fakeKiosko.getTpu());
 				}
 			} else {
 				mostrarInvitarLogin();

@@ -36,6 +36,7 @@ import air.epaper.protec.Orbyt.utils.ClientProvider;
 import air.epaper.protec.Orbyt.utils.DateUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
 import air.epaper.protec.Orbyt.utils.ResourcesUtils;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Fragment;
 import android.content.Context;
@@ -1053,7 +1054,7 @@ public class PublicacionGrupoHomeAPI
 											{
 												GestorPDF.getInstance(context).insertarPlanillo(objPlanilloNew, datosPDF, System.currentTimeMillis());
 
-												startVisorLibros(context, 0, 0, datosPDF, kiosko);
+												startVisorLibros(context, 0, Visor.EstadoPublicacion.NO_DESCARGADA, datosPDF, kiosko);
 											}
 											else
 											{
@@ -1203,7 +1204,7 @@ public class PublicacionGrupoHomeAPI
 					int idPublicacion = 0;
 
 					// 1: descarga completa, 2: descarga en curso, 0: sin descargar
-					int estado = GestorPDF.getInstance(context).isPublicationFullyDownloaded(planillo) ? 1 : OrbytUtils.isServiceRunning(context, DescargaPDFIntentService.class.getName()) ? 2 : 0;
+					int estado = GestorPDF.getInstance(context).isPublicationFullyDownloaded(planillo) ? Visor.EstadoPublicacion.DESCARGADA : OrbytUtils.isServiceRunning(context, DescargaPDFIntentService.class.getName()) ? Visor.EstadoPublicacion.DESCARGANDO : Visor.EstadoPublicacion.NO_DESCARGADA;
 
 					startVisorLibros(context, idPublicacion, estado, datosPDF, kiosko);
 				}

@@ -25,6 +25,7 @@ import air.epaper.protec.Orbyt.utils.ClientProvider;
 import air.epaper.protec.Orbyt.utils.DateUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
 import air.epaper.protec.Orbyt.utils.ResourcesUtils;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Activity;
 import android.app.FragmentTransaction;
@@ -139,7 +140,7 @@ public class PeriodicoAPI {
 
                                     planilloNuevo = GestorPDF.getInstance(activity).getPlanillo(datosPDF);
 
-                                    startVisor(activity, 0 , 0, datosPDF, kiosko, planilloNuevo, tpu);
+                                    startVisor(activity, 0 , Visor.EstadoPublicacion.NO_DESCARGADA, datosPDF, kiosko, planilloNuevo, tpu);
 
                                 }
 
@@ -149,12 +150,12 @@ public class PeriodicoAPI {
                                 // The running-service check is by service class only, not by this
                                 // publication.
                                 if (GestorPDF.getInstance(activity).isPublicationFullyDownloaded(planillo)) {
-                                    estadoDescarga = 1;
+                                    estadoDescarga = Visor.EstadoPublicacion.DESCARGADA;
                                 } else {
                                     if (OrbytUtils.isServiceRunning(activity, DescargaPDFIntentService.class.getName())) {
-                                        estadoDescarga = 2;
+                                        estadoDescarga = Visor.EstadoPublicacion.DESCARGANDO;
                                     } else {
-                                        estadoDescarga = 0;
+                                        estadoDescarga = Visor.EstadoPublicacion.NO_DESCARGADA;
                                     }
                                 }
 

@@ -19,6 +19,7 @@ import air.epaper.protec.Orbyt.utils.AppUtils;
 import air.epaper.protec.Orbyt.utils.ClientProvider;
 import air.epaper.protec.Orbyt.utils.DateUtils;
 import air.epaper.protec.Orbyt.utils.OrbytUtils;
+import air.epaper.protec.Orbyt.visor.Visor;
 
 import android.app.Activity;
 import android.app.FragmentTransaction;
@@ -147,7 +148,7 @@ public class RevistaAPI {
 
                                                         // Page 0, type 0: a freshly fetched layout opens as
                                                         // not yet downloaded.
-                                                        startVisor(activity, 0, 0, datosPDF, kiosko, planillo1, numeroRevista.getCarpeta());
+                                                        startVisor(activity, 0, Visor.EstadoPublicacion.NO_DESCARGADA, datosPDF, kiosko, planillo1, numeroRevista.getCarpeta());
 
                                                     } else {
                                                         goToComprarProducto(activity, numeroRevista.getIdProducto());
@@ -218,7 +219,7 @@ public class RevistaAPI {
                     // A fully downloaded issue opens with type 1 even without a connection. A
                     // partial one needs a connection.
                     if (GestorPDF.getInstance(activity).isPublicationFullyDownloaded(planillo)) {
-                        startVisor(activity, 0, 1, datosPDF, kiosko, planillo, numeroRevista.getCarpeta());
+                        startVisor(activity, 0, Visor.EstadoPublicacion.DESCARGADA, datosPDF, kiosko, planillo, numeroRevista.getCarpeta());
                     } else {
                         if (AppUtils.isConnected(activity)) {
                             /* Si la descarga del PDF está activa en el servicio abrir el PDF como parcial */
@@ -226,9 +227,9 @@ public class RevistaAPI {
                             // Type 2 opens the issue as partial while DescargaPDFIntentService is
                             // still downloading; otherwise type 0.
                             if (OrbytUtils.isServiceRunning(activity, DescargaPDFIntentService.class.getName())) {
-                                pdfType = 2;
+                                pdfType = Visor.EstadoPublicacion.DESCARGANDO;
                             } else {
-                                pdfType = 0;
+                                pdfType = Visor.EstadoPublicacion.NO_DESCARGADA;
                             }
                             startVisor(activity, 0, pdfType, datosPDF, kiosko, planillo, numeroRevista.getCarpeta());
                         } else {

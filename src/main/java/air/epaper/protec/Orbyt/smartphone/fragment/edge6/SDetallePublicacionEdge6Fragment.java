@@ -493,7 +493,7 @@ public class SDetallePublicacionEdge6Fragment extends Fragment implements IDesca
         Intent visor = new Intent(getActivity(), Visor.class);
         visor.putExtra("datos_pdf", datos);
         // The download state is passed on as 1 or 0 rather than as a boolean.
-        int isDescargado = item.isDescargado() ? 1 : 0;
+        int estadoDescarga = item.isDescargado() ? Visor.EstadoPublicacion.DESCARGADA : Visor.EstadoPublicacion.NO_DESCARGADA;
         String tipoPublicacion, mensaje;
         if (item.getMiniatura().contains("type3")) {
             tipoPublicacion = "type3";
@@ -508,7 +508,7 @@ public class SDetallePublicacionEdge6Fragment extends Fragment implements IDesca
 
         visor.putExtra("id", 0);
         startActivity(visor);
-        GeneralAPI.openVisor(getActivity(), datos, tipoPublicacion, kiosko, isDescargado, mensaje,
+        GeneralAPI.openVisor(getActivity(), datos, tipoPublicacion, kiosko, estadoDescarga, mensaje,
                 "", 0);
     }
 
