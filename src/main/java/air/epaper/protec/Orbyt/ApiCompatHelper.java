@@ -26,12 +26,12 @@ public final class ApiCompatHelper {
         return new NotificationChannel(id, name, importance);
     }
 
-    public static Intent registerReceiver(HomeActivity app, BroadcastReceiver receiver, IntentFilter filter, int flag) {
-        return app.registerReceiver(receiver, filter, flag);
+    public static Intent registerReceiver(HomeActivity homeActivity, BroadcastReceiver receiver, IntentFilter filter, int flags) {
+        return homeActivity.registerReceiver(receiver, filter, flags);
     }
 
-    public static Intent registerReceiver(SHomeActivity shomeActivity, BroadcastReceiver receiver, IntentFilter filter, int flag) {
-        return shomeActivity.registerReceiver(receiver, filter, flag);
+    public static Intent registerReceiver(SHomeActivity shomeActivity, BroadcastReceiver receiver, IntentFilter filter, int flags) {
+        return shomeActivity.registerReceiver(receiver, filter, flags);
     }
 
     public static void noop() {
@@ -41,11 +41,11 @@ public final class ApiCompatHelper {
     /**
      * The service-type argument needs API 29 or above.
      */
-    public static void startForeground(LoginIntentService loginIntentService, int notificationID, Notification buildNotification, int foregroundServiceTypeDataSync) {
-        loginIntentService.startForeground(notificationID, buildNotification, foregroundServiceTypeDataSync);
+    public static void startForeground(LoginIntentService loginIntentService, int notificationID, Notification notification, int foregroundServiceType) {
+        loginIntentService.startForeground(notificationID, notification, foregroundServiceType);
     }
 
-    public static void startForeground(LogoutIntentService logoutIntentService, int notificationID, Notification buildNotification, int foregroundServiceTypeDataSync) {
-        logoutIntentService.startForeground(notificationID, buildNotification, foregroundServiceTypeDataSync);
+    public static void startForeground(LogoutIntentService logoutIntentService, int notificationID, Notification notification, int foregroundServiceType) {
+        logoutIntentService.startForeground(notificationID, notification, foregroundServiceType);
     }
 }
