@@ -340,7 +340,6 @@ public class SDescargasFragment
                             case PUBLICACIONES:
                                 // Items are captured now by position, and onPostExecute removes
                                 // these captured items rather than resolving the positions again.
-                                // Pages and articles are handled alike.
                                 ArrayList<PublicacionDescargada> publicaciones = new ArrayList<>();
                                 for (Integer integer : posiciones) {
                                     publicaciones.add(mcPublicacionesAdapter.getItem(integer));
