@@ -1,17 +1,22 @@
 package air.epaper.protec.Orbyt.smartphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import air.epaper.protec.Orbyt.R;
 import air.epaper.protec.Orbyt.SplashActivity;
 import air.epaper.protec.Orbyt.TestUtils;
+import air.epaper.protec.Orbyt.dialog.DialogMensaje1Button;
+import air.epaper.protec.Orbyt.modelo.grupo.Grupo;
 import air.epaper.protec.Orbyt.modelo.grupo.PublicacionGrupoHome;
 import air.epaper.protec.Orbyt.smartphone.fragment.SPublicacionesGHFragment;
 import air.epaper.protec.Orbyt.smartphone.fragment.dialog.SIniciarSesionDialogFragment;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +59,22 @@ public class SHomeActivityTest {
 			nombres.add(((PublicacionGrupoHome) grid.getAdapter().getItem(i)).getNombre());
 		}
 		assertEquals(List.of("La Revista", "Telva", "El Libro"), nombres);
+	}
+
+	@Test
+	public void aGroupFeedThatFailsAfterTheHomeClosedShowsNoError() throws Exception {
+		SHomeActivity home = startHome();
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(home);
+		String xml = prefs.getString(Grupo.class.getName(), "");
+		prefs.edit().putString(Grupo.class.getName(), xml.replace("</URL_Smartphone>", "/falta</URL_Smartphone>")).commit();
+		ActivityController<SHomeActivity> otra = Robolectric.buildActivity(SHomeActivity.class, home.getIntent()).setup();
+		((ViewGroup) otra.get().findViewById(R.id.ll_contenedor_home)).getChildAt(1).performClick();
+		// The request ends after the destroy, and its end hides the progress again.
+		View progreso = otra.get().findViewById(R.id.rl_cargando);
+		progreso.setVisibility(View.VISIBLE);
+		otra.pause().stop().destroy();
+		TestUtils.waitFor(() -> progreso.getVisibility() == View.GONE);
+		assertFalse(ShadowDialog.getLatestDialog() instanceof DialogMensaje1Button);
 	}
 
 	/** Runs the launcher with the feeds served and starts the activity it hands on to. */

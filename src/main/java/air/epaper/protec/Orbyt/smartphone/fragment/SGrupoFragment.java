@@ -248,7 +248,8 @@ public class SGrupoFragment extends Fragment
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
                         {
                             // Only a 200 with a body counts as success. Any other status reaching
-                            // onSuccess shows the same error dialog as a failure.
+                            // onSuccess shows the same error dialog as a failure, unless the
+                            // fragment has left.
                             if (statusCode == 200 && responseBody != null)
                             {
                                 // Decoded with the platform default charset.
@@ -258,7 +259,7 @@ public class SGrupoFragment extends Fragment
                                 GestorGrupos.getInstance(getActivity()).insertarAllPublicacionesGrupoHome(listaPublicacionesSecciones, grupo);
                                 goToPublicacionesFragment();
                             }
-                            else
+                            else if (getActivity() != null)
                             {
                                 DialogMensaje1Button dialogo = new DialogMensaje1Button(getActivity(), getString(R.string.ocurrio_error_descarga_publicaciones), null);
                                 dialogo.show();
@@ -268,6 +269,8 @@ public class SGrupoFragment extends Fragment
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
                         {
+                            if (getActivity() == null)
+                                return;
                             DialogMensaje1Button dialogo = new DialogMensaje1Button(getActivity(), getString(R.string.ocurrio_error_descarga_publicaciones), null);
                             dialogo.show();
                         }
