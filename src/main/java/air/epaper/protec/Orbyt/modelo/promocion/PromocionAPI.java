@@ -61,7 +61,8 @@ public class PromocionAPI {
                 savePromotionState(activity, true);
                 final Promocion promocion = intent.getParcelableExtra(Promocion.class.getName());
                 if (intent.getBooleanExtra(CHECK_PROMOTION_RESULT, false) && promocion != null
-                        && promocion.getCode() == Promocion.ResultCodes.CODE_OK && !activity.isFinishing()) {
+                        && promocion.getCode() == Promocion.ResultCodes.CODE_OK && !activity.isFinishing()
+                        && !activity.isDestroyed()) {
                     promotionDialog = new PromotionDialog(activity, promocion.getMessage(),
                             view -> promotionDialog.dismiss(),
                             view -> {

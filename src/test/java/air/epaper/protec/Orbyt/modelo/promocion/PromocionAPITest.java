@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +54,18 @@ public class PromocionAPITest {
 
 		Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+	}
+
+	@Test
+	public void aHomeTurnedBeforeTheAnswerShowsThePromotionOnlyOnTheNewHome() throws Exception {
+		ActivityController<HomeActivity> home = LoginTest.startHome();
+		home.recreate();
+		RegistroActivityTest.runStartedService(CheckPromocionIntentService.class);
+		TestUtils.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromotionDialog);
+		// The first home's receiver, left from before the turn, shows nothing on it.
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertEquals(home.get(), ((ContextWrapper) dialog.getContext()).getBaseContext());
+		}
 	}
 
 	@Test
