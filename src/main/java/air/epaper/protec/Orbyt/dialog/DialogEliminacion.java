@@ -30,6 +30,7 @@ public class DialogEliminacion extends Dialog {
         // from outside.
         super(context);
         this.context = context;
+        setCanceledOnTouchOutside(false);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 

@@ -19,7 +19,9 @@ import air.epaper.protec.Orbyt.modelo.pdf.sd.PaginaGuardada;
 import air.epaper.protec.Orbyt.visor.Visor;
 import air.epaper.protec.Orbyt.visor.VisorPagina;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
@@ -123,6 +125,10 @@ public class MiCarpetaDialogFragmentTest {
 		assertEquals(1, adapter.getCount());
 		fila(carpeta, 0).findViewById(R.id.bt_eliminar).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt_aceptar).performClick();
+		// The deletion notice stays up through a tap outside it.
+		Dialog aviso = ShadowDialog.getLatestDialog();
+		aviso.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+		assertTrue(aviso.isShowing());
 		TestUtils.waitFor(() -> adapter.getCount() == 0);
 	}
 
