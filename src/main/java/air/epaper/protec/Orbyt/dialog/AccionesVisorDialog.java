@@ -74,6 +74,9 @@ public class AccionesVisorDialog extends Dialog {
         super(context);
         this.context = context;
         this.iAccionesVisor = iAccionesVisor;
+        // Oculto el titulo. Requested here, before any content, so a second show() does not
+        // request it after setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Transparent window background so only the inflated layout's own shape is visible.
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
@@ -114,14 +117,10 @@ public class AccionesVisorDialog extends Dialog {
 
     @Override
     public void show() {
-        // Oculto el titulo
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-
         // Obtiene e inicializa el layout
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // The layout and its views are rebuilt on every show(). requestWindowFeature above must
-        // come before setContentView in either branch.
+        // The layout and its views are rebuilt on every show().
         if (AppUtils.isTabletVersion(context)) {
             showDialogTablet(inflater);
         } else {
