@@ -73,7 +73,7 @@ public class PushRegistrationIntentService extends IntentService {
 
 		if (usuario == null) {
 
-			builder = Uri.parse("http://push.example/WSNotificacionesPush/Service.asmx/RegistroConProductos").buildUpon();
+			builder = Uri.parse("https://push.example/WSNotificacionesPush/Service.asmx/RegistroConProductos").buildUpon();
 			builder.appendQueryParameter(IMEI, deviceId)
 					.appendQueryParameter(REGISTRATION_ID, registrationID)
 					.appendQueryParameter(USERNAME, "")
@@ -85,7 +85,7 @@ public class PushRegistrationIntentService extends IntentService {
 		} else {
 
 			String productos = getProductos();
-			builder = Uri.parse("http://push.example/WSNotificacionesPush/Service.asmx/RegistroConProductos").buildUpon();
+			builder = Uri.parse("https://push.example/WSNotificacionesPush/Service.asmx/RegistroConProductos").buildUpon();
 			builder.appendQueryParameter(IMEI, deviceId)
 					.appendQueryParameter(REGISTRATION_ID, registrationID)
 					.appendQueryParameter(USERNAME, usuario.getNick())
