@@ -303,8 +303,9 @@ class SpenNotePad extends View {
     RectF dstRect = new RectF();
 
     /**
-     * The last event passed to the drawing. While it is a MOVE, a gesture is in progress, which
-     * blocks the pad buttons and the close button.
+     * A copy of the last event passed to the drawing, as the framework reuses the one it
+     * dispatches. While it is a MOVE, a gesture is in progress, which blocks the pad buttons and
+     * the close button.
      */
     private MotionEvent preEvent = null;
     private int preToolType;
@@ -1950,7 +1951,7 @@ class SpenNotePad extends View {
             if (action == 2) {
                 mIsStrokeDrawing = true;
                 mDrawing.onTouchInput(event);
-                preEvent = event;
+                preEvent = MotionEvent.obtain(event);
             } else {
                 mIsStrokeDrawing = false;
                 if (action == 3 || action == 4 || action == 5) {
@@ -1982,7 +1983,7 @@ class SpenNotePad extends View {
                         } else {
                             updatePad();
                         }
-                        preEvent = event;
+                        preEvent = MotionEvent.obtain(event);
                     } else if (preEvent != null) {
                         if (preEvent.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_CANCEL) {
                             event.setAction(MotionEvent.ACTION_UP);
