@@ -203,8 +203,9 @@ class SpenNotePad extends View {
                     }
                     mIsMoving = false;
                     // How far the box's right edge now passes the screen width. updateBox pans by
-                    // this amount instead of computing the overflow itself.
-                    dX = (notePad.mBoxStartX + notePad.mBoxHeight
+                    // this amount instead of computing the overflow itself. In RTL the box moves
+                    // left, so 0 lets updateBox work out the overflow past the left edge.
+                    dX = notePad.isArabic ? 0 : (notePad.mBoxStartX + notePad.mBoxHeight
                             * notePad.mBoxRate)
                             - notePad.mScreenWidth;
                     Log.d(TAG, "move panning" + dX);
