@@ -995,11 +995,11 @@ class SpenNotePad extends View {
             return;
         }
 
-        // In RTL the height is reset to 132 px, and x is mirrored to count from the right using
-        // 3.1 box heights as the width.
+        // In RTL the height is reset to 132 px, and x is mirrored to count from the right, less
+        // the box width.
         if (isArabic) {
             mBoxHeight = 132;
-            mBoxStartX = w - 2 * mScreenStartX - x - (mBoxHeight * 3.1f);
+            mBoxStartX = w - 2 * mScreenStartX - x - (mBoxHeight * mBoxRate);
         } else {
             mBoxStartX = x;
         }
@@ -1016,6 +1016,7 @@ class SpenNotePad extends View {
             checkBox();
             updateBox(false, 0);
             updatePad();
+            mDrawing.setHeightAndRate(mBoxHeight, mBoxRate);
             invalidate();
         }
     }
