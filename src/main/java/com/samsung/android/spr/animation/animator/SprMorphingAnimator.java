@@ -361,7 +361,7 @@ public class SprMorphingAnimator extends Animator {
                 SprDocument mRotationDoc = mDocs.get(i).clone();
                 // The rotation is scaled by the document's frame fraction. For example, 0.5 under
                 // CW 90 rotates that document by -45 degrees.
-                float fraction = mFrameFraction != null ? mFrameFraction[i] : (i/cnt);
+                float fraction = mFrameFraction != null ? mFrameFraction[i] : ((float) i / cnt);
                 SprMatrixTransformer matrixTransformer = new SprMatrixTransformer();
                 matrixTransformer.postRotate(fraction * degree, (mWorkDoc.mRight - mWorkDoc.mLeft)/2.0f, (mWorkDoc.mBottom - mWorkDoc.mTop)/2.0f);
                 matrixTransformer.mapDocument(mRotationDoc);
