@@ -194,7 +194,7 @@ public class ResourcesUtils {
             if(isSingle){
                 return context.getResources().getDrawable(R.drawable.ic_single_mode_verde);
             }else{
-                return context.getResources().getDrawable(R.drawable.ic_multi_mode_amarillo);
+                return context.getResources().getDrawable(R.drawable.ic_multi_mode_verde);
             }
         }else if(color.equals("amarilla")){
             if(isSingle){

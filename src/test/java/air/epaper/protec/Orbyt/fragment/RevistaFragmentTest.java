@@ -3,17 +3,21 @@ package air.epaper.protec.Orbyt.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import air.epaper.protec.Orbyt.R;
 import air.epaper.protec.Orbyt.TestUtils;
+import air.epaper.protec.Orbyt.utils.ResourcesUtils;
 import air.epaper.protec.Orbyt.view.JazzyViewPager;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
@@ -49,5 +53,11 @@ public class RevistaFragmentTest extends KioskoTestBase {
 		View otra = pantalla(RevistaFragment.class);
 		otra.findViewById(R.id.ivMode).performClick();
 		TestUtils.waitFor(() -> textos(otra.findViewById(R.id.rlModeMultiPage)).contains(ultimo));
+	}
+
+	@Test
+	public void aGreenKioskHasAGreenMultiPageIcon() {
+		Drawable icono = ResourcesUtils.getRevistasModeSelector(RuntimeEnvironment.getApplication(), "verde", false);
+		assertEquals(R.drawable.ic_multi_mode_verde, shadowOf(icono).getCreatedFromResId());
 	}
 }
